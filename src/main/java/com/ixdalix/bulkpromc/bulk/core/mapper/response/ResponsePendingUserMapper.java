@@ -1,0 +1,63 @@
+package com.ixdalix.bulkpromc.bulk.core.mapper.response;
+
+import com.ixdalix.bulkpromc.bulk.core.dto.response.ResponsePendingUser;
+import com.ixdalix.bulkpromc.bulk.data.model.users.User;
+
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
+import lombok.AllArgsConstructor;
+
+import org.springframework.stereotype.Component;
+
+/**
+ * Lombok's constructor covers only the uninitialised final field, the remark mapper, so Spring
+ * injects that field through it.
+ */
+@Component
+@AllArgsConstructor
+public class ResponsePendingUserMapper implements Function<User, ResponsePendingUser> {
+    private final DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
+    /**
+     * Each remark is mapped and collected into a set, so remarks whose mapped fields are all equal
+     * collapse into one.
+     */
+    private final ResponseRemarkUserMapper remarkPendingUserMapper;
+
+    @Override
+    public ResponsePendingUser apply(final User obj) {
+        // A null user maps to null.
+        if (obj == null) {
+            return null;
+        }
+
+        // userStatus, status, userType, roles and remarks are dereferenced unchecked, so a null in
+        // any of them throws. Department, branch and sub-branch may be null. enabled is always
+        // "true" here, and duplicate role names collapse in the set.
+        return new ResponsePendingUser(
+            obj.getId(),
+            obj.getUserId(),
+            obj.getEmail(),
+            obj.getFullName(),
+            obj.getFlexCubeUbsId(),
+            obj.getEmployeeId(),
+            obj.getDepartment() == null ? null : obj.getDepartment().getDeptCode(),
+            obj.getBranchInfo() == null ? null : obj.getBranchInfo().getBranchCode(),
+            obj.getSubBranchInfo() == null ? null : obj.getSubBranchInfo().getSubBrCode(),
+            "true",
+            obj.getUsermaker(),
+            obj.getUserchecker(),
+            obj.getUserStatus().name(),
+            obj.getStatus().name(),
+            obj.getUserType().name(),
+            obj.getRoles().stream().map(v -> v.getName().name()).collect(Collectors.toSet()),
+            obj.getMakerTime() == null ? null : obj.getMakerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
+            obj.getCheckerTime() == null ? null : obj.getCheckerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
+            obj.getRemarks().stream().map(remarkPendingUserMapper).collect(Collectors.toSet()),
+            obj.getModNo()
+        );
+    }
+
+}

@@ -1,0 +1,128 @@
+package com.ixdalix.bulkpromc.bulk.core.service.impl;
+
+import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestSecuInfoDTO;
+import com.ixdalix.bulkpromc.bulk.core.dto.response.ResponseSecuInfoDTO;
+import com.ixdalix.bulkpromc.bulk.core.mapper.response.ResponseSecuInfoMapper;
+import com.ixdalix.bulkpromc.bulk.core.service.interfaces.SecuInfoService;
+import com.ixdalix.bulkpromc.bulk.data.model.master.SecuInfo;
+import com.ixdalix.bulkpromc.bulk.data.repository.master.SecuInfoRepository;
+import com.ixdalix.bulkpromc.bulk.exception.handler.CustomNullPointerException;
+import com.ixdalix.bulkpromc.bulk.exception.validators.RequestDTOValidator;
+
+import java.util.Set;
+import java.util.stream.Collectors;
+
+import lombok.RequiredArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * This class is implementation for secu-info-service.
+ * <p>
+ * This class changing active status of secu-info data,
+ * This class finding all secu-info data,
+ * This class update secu-info data,
+ * This class creating secu-info data,
+ * This class finding secu-info data using secu-code,
+ * This class finding all inactive data from db.
+ */
+
+@Service
+@RequiredArgsConstructor
+@Slf4j
+public class SecuInfoServiceImpl implements SecuInfoService {
+
+    private final SecuInfoRepository secuInfoRepository;
+    private final ResponseSecuInfoMapper responseSecuInfoMapper;
+    private final RequestDTOValidator<RequestSecuInfoDTO> dtoRequestDTOValidator;
+
+
+    @Override
+    public Set<String> getAllSecuInfoCode() {
+        // Only inactive records contribute their codes, collected into an unordered Set.
+        return secuInfoRepository.findAll().stream().filter(branchInfo -> !branchInfo.isActive())
+                .map(SecuInfo::getSecuCode).collect(Collectors.toSet());
+    }
+
+    @Override
+    public SecuInfo getSecuInfoByBrCode(String brCode) {
+        // A null code throws. An unknown code returns null rather than throwing.
+        if (brCode == null) {
+            throw new CustomNullPointerException("SecuInfo-Code is null");
+        }
+        return secuInfoRepository.findBySecuCode(brCode).orElse(null);
+    }
+
+    @Override
+    public void createSecuInfo(RequestSecuInfoDTO dto) {
+        if (dto == null) {
+            throw new CustomNullPointerException("DTO is null");
+        }
+        dtoRequestDTOValidator.validate(dto);
+
+        // The duplicate check uses the code as sent, while the saved code is trimmed and
+        // upper-cased, so the two forms can differ. The name is saved as sent.
+        SecuInfo billInfo = secuInfoRepository.findBySecuCode(dto.secuCode()).orElse(null);
+        if (billInfo == null) {
+            SecuInfo obj = SecuInfo.builder()
+                    .secuCode(dto.secuCode().trim().toUpperCase())
+                    .secuName(dto.secuName())
+                    .build();
+            secuInfoRepository.save(obj);
+        } else {
+            throw new CustomNullPointerException("Already SecuInfo-code exited");
+        }
+    }
+
+    @Override
+    public void updateSecuInfo(Long id, RequestSecuInfoDTO dto) {
+        if (id == null || dto == null) {
+            throw new CustomNullPointerException("Id or DTO is null");
+        }
+        SecuInfo branchInfo = secuInfoRepository.findById(id).orElse(null);
+        SecuInfo branch = secuInfoRepository.findBySecuCode(dto.secuCode()).orElse(null);
+        if (branchInfo != null) {
+            // The code changes only when no record holds the code as sent, it is non-blank and it
+            // differs from the current one. It is then stored untrimmed. Otherwise the code stays
+            // and only the name is applied.
+            if (branch == null && dto.secuCode() != null && !dto.secuCode().isBlank()) {
+                if (!branchInfo.getSecuCode().equals(dto.secuCode())) {
+                    branchInfo.setSecuCode(dto.secuCode());
+                }
+            }
+            // A null or blank name keeps the stored one.
+            branchInfo.setSecuName(
+                    dto.secuName() == null || dto.secuName().isBlank()
+                            ? branchInfo.getSecuName()
+                            : dto.secuName()
+            );
+            secuInfoRepository.save(branchInfo);
+        } else {
+            throw new CustomNullPointerException("Id is not valid");
+        }
+    }
+
+    @Override
+    public void statusUpdateSecuInfo(Long id) {
+        if (id == null) {
+            throw new CustomNullPointerException("Id is null");
+        }
+        SecuInfo branchInfo = secuInfoRepository.findById(id).orElse(null);
+        if (branchInfo != null) {
+            // Each call flips the flag, so two calls restore the first state.
+            branchInfo.setActive(!branchInfo.isActive());
+            secuInfoRepository.save(branchInfo);
+        } else {
+            throw new CustomNullPointerException("Id is not valid");
+        }
+    }
+
+    @Override
+    public Set<ResponseSecuInfoDTO> getAllSecuInfo() {
+        // The result is a Set, so no order is kept.
+        return secuInfoRepository.findAll().stream()
+                .map(responseSecuInfoMapper)
+                .collect(Collectors.toSet());
+    }
+}
