@@ -71,7 +71,7 @@ public class SetupUserDataLoader implements ApplicationListener<ContextRefreshed
                 .userStatus(UserStatus.ACTIVE)
                 .status(Status.A)
                 .email("alex.carter@mail.example")
-                .password(passwordEncoder.encode("CHANGE_ME"))
+                .password(passwordEncoder.encode("alex.carter"))
                 .roles(userRole1)
                 .build();
 
@@ -86,8 +86,8 @@ public class SetupUserDataLoader implements ApplicationListener<ContextRefreshed
                 .userType(UserType.USER_MAKER)
                 .userStatus(UserStatus.ACTIVE)
                 .status(Status.A)
-                .email("alex.carter@mail.example")
-                .password(passwordEncoder.encode("CHANGE_ME"))
+                .email("jordan.blake@mail.example")
+                .password(passwordEncoder.encode("jordan.blake"))
                 .roles(userRole2)
                 .build();
 
@@ -103,7 +103,7 @@ public class SetupUserDataLoader implements ApplicationListener<ContextRefreshed
                 .userStatus(UserStatus.ACTIVE)
                 .status(Status.A)
                 .email("sam.rivera@mail.example")
-                .password(passwordEncoder.encode("CHANGE_ME"))
+                .password(passwordEncoder.encode("sam.rivera"))
                 .roles(itAdminPermission)
                 .build();
 

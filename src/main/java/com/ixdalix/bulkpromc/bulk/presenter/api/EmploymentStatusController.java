@@ -67,7 +67,7 @@ public class EmploymentStatusController {
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllEmploymentStatus() {
         // Whatever the service returns becomes the body as is. This read path writes no log line.
-        return new ResponseEntity<>(employmentStatusService.getAllEmploymentStatusCode(), HttpStatus.OK);
+        return new ResponseEntity<>(employmentStatusService.getAllEmploymentStatus(), HttpStatus.OK);
     }
 
 }

@@ -50,6 +50,7 @@ public class AuthenticationServiceImpl implements AuthenticationService {
 
     @Override
     public ApiResponse<?> authenticate(AuthenticationRequest request) {
+        authenticationRequestRequestDTOValidator.validate(request);
         log.info("Data: {}", request.userId());
 
         // Validate LDAP

@@ -29,4 +29,8 @@ public class MyRedisImp implements MyRedis {
         }
     }
 
+    @Override
+    public void deleteUserData(String userID) {
+        redisTemplate.delete(userID);
+    }
 }
