@@ -23,9 +23,9 @@ import org.springframework.stereotype.Component;
 import org.springframework.web.filter.OncePerRequestFilter;
 
 /**
- * Authenticates a request that carries "Authorization: Bearer <jwt>" when the token is valid for
- * its user and that user's login is still cached in Redis. Anything else leaves the request
- * unauthenticated.
+ * Authenticates a request that carries "Authorization: Bearer <jwt>" when the token's signature and
+ * lifetime check out and its user's login is still cached in Redis. Anything else leaves the
+ * request unauthenticated.
  */
 @Component
 @RequiredArgsConstructor
@@ -42,10 +42,9 @@ public class JwtAuthenticationFilter extends OncePerRequestFilter {
             filterChain.doFilter(request, response);
             return;
         }
-        final String jwt = authHeader.substring(7);
         String username;
         try {
-            username = jwtService.extractUsername(jwt);
+            username = jwtService.extractUsername(authHeader.substring(7));
         } catch (JwtException | IllegalArgumentException e) {
             filterChain.doFilter(request, response);
             return;
@@ -53,12 +52,10 @@ public class JwtAuthenticationFilter extends OncePerRequestFilter {
         if (username != null && SecurityContextHolder.getContext().getAuthentication() == null
                 && myRedis.getUserData(username) != null) {
             UserDetails userDetails = userDetailsService.loadUserByUsername(username);
-            if (jwtService.isTokenValid(jwt, userDetails)) {
-                UsernamePasswordAuthenticationToken authToken =
-                        new UsernamePasswordAuthenticationToken(userDetails, null, userDetails.getAuthorities());
-                authToken.setDetails(new WebAuthenticationDetailsSource().buildDetails(request));
-                SecurityContextHolder.getContext().setAuthentication(authToken);
-            }
+            UsernamePasswordAuthenticationToken authToken =
+                    new UsernamePasswordAuthenticationToken(userDetails, null, userDetails.getAuthorities());
+            authToken.setDetails(new WebAuthenticationDetailsSource().buildDetails(request));
+            SecurityContextHolder.getContext().setAuthentication(authToken);
         }
         filterChain.doFilter(request, response);
     }

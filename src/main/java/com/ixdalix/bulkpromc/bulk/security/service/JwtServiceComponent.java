@@ -18,10 +18,14 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class JwtServiceComponent {
-    @Value("${application.security.jwt.secret-key}")
-    private String secretKey;
-    @Value("${application.security.jwt.expiration}")
-    private long jwtExpiration;
+    private final SecretKey signInKey;
+    private final long jwtExpiration;
+
+    public JwtServiceComponent(@Value("${application.security.jwt.secret-key}") String secretKey,
+            @Value("${application.security.jwt.expiration}") long jwtExpiration) {
+        this.signInKey = Keys.hmacShaKeyFor(Decoders.BASE64.decode(secretKey));
+        this.jwtExpiration = jwtExpiration;
+    }
 
     public String generateToken(UserDetails userDetails) {
         long now = System.currentTimeMillis();
@@ -29,20 +33,12 @@ public class JwtServiceComponent {
                 .subject(userDetails.getUsername())
                 .issuedAt(new Date(now))
                 .expiration(new Date(now + jwtExpiration))
-                .signWith(getSignInKey())
+                .signWith(signInKey)
                 .compact();
     }
 
     public String extractUsername(String token) {
-        return Jwts.parser().verifyWith(getSignInKey()).build()
+        return Jwts.parser().verifyWith(signInKey).build()
                 .parseSignedClaims(token).getPayload().getSubject();
-    }
-
-    public boolean isTokenValid(String token, UserDetails userDetails) {
-        return extractUsername(token).equals(userDetails.getUsername());
-    }
-
-    private SecretKey getSignInKey() {
-        return Keys.hmacShaKeyFor(Decoders.BASE64.decode(secretKey));
     }
 }
