@@ -1,11 +1,15 @@
 package com.ixdalix.bulkpromc.bulk;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.within;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.jayway.jsonpath.JsonPath;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +57,36 @@ class MasterDataTest extends ApiTestSupport {
                 .containsEntry("active", true).containsEntry("updatedBy", ADMIN);
     }
 
+    @ParameterizedTest(name = "{0}")
+    @CsvSource(delimiter = '|', value = {
+        "address-district  | name        | {'name':'rangpur'}                           | {'name':' RANGPUR '}                          | {'name':'Bogura'}                             | RANGPUR | BOGURA | {'name':'Rangpur '}",
+        "bill-info         | billCode    | {'billCode':'b8','billName':'Power'}         | {'billCode':' B8','billName':'Power'}         | {'billCode':'b9','billName':'Gas'}            | B8      | B9     | {'billCode':'b8 ','billName':''}",
+        "branch            | branchCode  | {'branchCode':'4b1','branchName':'East'}     |                                               | {'branchCode':'4b2','branchName':'West'}      | 4B1     | 4B2    | {'branchCode':' 4b1','branchName':''}",
+        "customer-category | catgCode    | {'catgCode':'c8','catgDesc':'Retail'}        | {'catgCode':'C8 ','catgDesc':'Retail'}        | {'catgCode':'c9','catgDesc':'SME'}            | C8      | C9     | {'catgCode':' c8','catgDesc':''}",
+        "department        | deptCode    | {'deptCode':'fin','deptDescription':'Money'} | {'deptCode':' FIN','deptDescription':'Money'} | {'deptCode':'hr','deptDescription':'People'}  | FIN     | HR     | {'deptCode':'fin ','deptDescription':''}",
+        "eco-info          | ecoCode     | {'ecoCode':'e8','ecoName':'Farm'}            | {'ecoCode':'E8 ','ecoName':'Farm'}            | {'ecoCode':'e9','ecoName':'Mill'}             | E8      | E9     | {'ecoCode':' e8 ','ecoName':''}",
+        "employment-status | empmentCode | {'empmentCode':'f','empmentDesc':'full'}     | {'empmentCode':'F','empmentDesc':'full'}      | {'empmentCode':'c','empmentDesc':'contract'}  | F       | C      | {'empmentCode':' f','empmentDesc':''}",
+        "marital-status    | maritStat   | {'maritStat':'m','maritDesc':'married'}      | {'maritStat':'M','maritDesc':'married'}       | {'maritStat':'w','maritDesc':'widowed'}       | M       | W      | {'maritStat':' m ','maritDesc':''}",
+        "product           | productCode | {'productCode':'PQ1','productCCY':'BDT','productType':'SAV'} |            | {'productCode':'PQ2','productCCY':'BDT','productType':'SAV'} | PQ1 | PQ2 | {'productCode':'pq1 ','productCCY':'','productType':''}",
+        "profession        | name        | {'name':'pilot'}                             | {'name':' PILOT'}                             | {'name':'Baker'}                              | PILOT   | BAKER  | {'name':'pilot'}",
+        "secu-info         | secuCode    | {'secuCode':'s8','secuName':'Gold'}          | {'secuCode':' S8','secuName':'Gold'}          | {'secuCode':'s9','secuName':'Land'}           | S8      | S9     | {'secuCode':'s8 ','secuName':''}"})
+    void codesDifferingInCaseOrSpacesAreOneCode(String resource, String codeField, String add, String addAgain,
+            String addOther, String code, String otherCode, String update) throws Exception {
+        String token = login(ADMIN);
+        call(HttpMethod.POST, API + resource + "/add", token, add.replace('\'', '"')).andExpect(status().is2xxSuccessful());
+        if (addAgain != null) {
+            call(HttpMethod.POST, API + resource + "/add", token, addAgain.replace('\'', '"'))
+                    .andExpect(status().isOk()).andExpect(jsonPath("$.httpStatusCode").value(400));
+        }
+        call(HttpMethod.POST, API + resource + "/add", token, addOther.replace('\'', '"'));
+        Object otherId = find(token, resource, codeField, otherCode).get(0).get("id");
+
+        call(HttpMethod.PUT, API + resource + "/update/" + otherId, token, update.replace('\'', '"')).andExpect(status().isOk());
+
+        assertThat(find(token, resource, codeField, code)).hasSize(1);
+        assertThat(find(token, resource, codeField, otherCode)).singleElement().extracting(r -> r.get("id")).isEqualTo(otherId);
+    }
+
     @Test
     void productCodeListsTheInactiveProductsOnly() throws Exception {
         String token = login(ADMIN);
@@ -68,15 +102,15 @@ class MasterDataTest extends ApiTestSupport {
     @Test
     void duplicateCodesAreRefused() throws Exception {
         String token = login(ADMIN);
-        call(HttpMethod.POST, API + "branch/add", token, "{\"branchCode\":\"401\",\"branchName\":\"East\"}");
-        call(HttpMethod.POST, API + "branch/add", token, "{\"branchCode\":\"401\",\"branchName\":\"Other\"}")
+        call(HttpMethod.POST, API + "branch/add", token, "{\"branchCode\":\"40B\",\"branchName\":\"East\"}");
+        call(HttpMethod.POST, API + "branch/add", token, "{\"branchCode\":\"40b\",\"branchName\":\"Other\"}")
                 .andExpect(jsonPath("$.httpStatusCode").value(400))
                 .andExpect(jsonPath("$.message").value("Already Branch-code exited"));
         call(HttpMethod.POST, API + "product/add", token, "{\"productCode\":\"P4\",\"productCCY\":\"BDT\",\"productType\":\"SAV\"}");
         call(HttpMethod.POST, API + "product/add", token, "{\"productCode\":\"P4\",\"productCCY\":\"USD\",\"productType\":\"CUR\"}")
                 .andExpect(jsonPath("$").value("Already Product-code is existed for P4"));
 
-        assertThat(find(token, "branch", "branchCode", "401")).singleElement().extracting(b -> b.get("branchName")).isEqualTo("East");
+        assertThat(find(token, "branch", "branchCode", "40B")).singleElement().extracting(b -> b.get("branchName")).isEqualTo("East");
         assertThat(find(token, "product", "productCode", "P4")).singleElement().extracting(p -> p.get("productCCY")).isEqualTo("BDT");
     }
 
@@ -101,7 +135,12 @@ class MasterDataTest extends ApiTestSupport {
         call(HttpMethod.PUT, API + "branch/status/" + id, token, null);
         call(HttpMethod.PUT, API + "branch/status/" + id, token, null);
 
-        assertThat(find(token, "branch", "branchCode", "403").get(0)).containsEntry("active", false);
+        Map<String, Object> branch = find(token, "branch", "branchCode", "403").get(0);
+        assertThat(branch).containsEntry("active", false);
+        for (String stamp : List.of("createdAt", "updatedAt")) {
+            assertThat(LocalDateTime.parse((String) branch.get(stamp), DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss")))
+                    .isCloseTo(LocalDateTime.now(), within(1, ChronoUnit.MINUTES));
+        }
     }
 
     @Test

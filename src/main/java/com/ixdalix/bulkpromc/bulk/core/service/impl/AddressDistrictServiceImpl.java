@@ -90,7 +90,7 @@ public class AddressDistrictServiceImpl implements AddressDistrictService {
             throw new CustomNullPointerException("DTO is null");
         districtDTORequestDTOValidator.validate(dto);
         AddressDistrict addressDistrict = addressDistrictRepository.findById(id).orElse(null);
-        AddressDistrict district = addressDistrictRepository.findByName(dto.name()).orElse(null);
+        AddressDistrict district = addressDistrictRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
         // Rejects an unknown id, a name that findByName already returns, a blank name, or a name
         // equal to the current one. All cases share one exception and message.
         if (addressDistrict == null || district != null || dto.name() == null || dto.name().isBlank() || addressDistrict.getName().equals(dto.name())) {

@@ -52,7 +52,7 @@ public class BillInfoServiceImpl implements BillInfoService {
         if (dto == null)
             throw new CustomNullPointerException("DTO is null");
         dtoRequestDTOValidator.validate(dto);
-        BillInfo billInfo = billInfoRepository.findByBillCode(dto.billCode()).orElse(null);
+        BillInfo billInfo = billInfoRepository.findByBillCode(dto.billCode().trim().toUpperCase()).orElse(null);
         if (billInfo == null) {
             BillInfo obj = BillInfo.builder()
                     .billCode(dto.billCode().trim().toUpperCase())
@@ -71,7 +71,7 @@ public class BillInfoServiceImpl implements BillInfoService {
             throw new CustomNullPointerException("Id or DTO is null");
         }
         BillInfo branchInfo = billInfoRepository.findById(id).orElse(null);
-        BillInfo branch = billInfoRepository.findByBillCode(dto.billCode()).orElse(null);
+        BillInfo branch = billInfoRepository.findByBillCode(dto.billCode() == null ? null : dto.billCode().trim().toUpperCase()).orElse(null);
         // Only the id must resolve. A code or name that cannot be applied is skipped without an
         // error.
         if (branchInfo == null)
@@ -79,7 +79,7 @@ public class BillInfoServiceImpl implements BillInfoService {
         // The code changes only when no record holds the new code, it is non-blank, and it differs
         // from the current one. Otherwise the old code stays and the save still happens.
         if (branch == null && dto.billCode() != null && !dto.billCode().isBlank() && !branchInfo.getBillCode().equals(dto.billCode()))
-            branchInfo.setBillCode(dto.billCode());
+            branchInfo.setBillCode(dto.billCode().trim().toUpperCase());
         // A null or blank name keeps the stored name, so a DTO may update just one field.
         branchInfo.setBillName(dto.billName() == null || dto.billName().isBlank() ? branchInfo.getBillName() : dto.billName());
         billInfoRepository.save(branchInfo);

@@ -52,7 +52,7 @@ public class BranchInfoServiceImpl implements BranchInfoService {
         if (dto == null)
             throw new CustomNullPointerException("DTO is null");
         dtoRequestDTOValidator.validate(dto);
-        BranchInfo branch = branchInformationRepository.findByBranchCode(dto.branchCode()).orElse(null);
+        BranchInfo branch = branchInformationRepository.findByBranchCode(dto.branchCode().trim().toUpperCase()).orElse(null);
         if (branch == null) {
             BranchInfo obj = BranchInfo.builder()
                     .branchCode(dto.branchCode().trim().toUpperCase())
@@ -71,7 +71,7 @@ public class BranchInfoServiceImpl implements BranchInfoService {
             throw new CustomNullPointerException("Id or DTO is null");
         }
         BranchInfo branchInfo = branchInformationRepository.findById(id).orElse(null);
-        BranchInfo branch = branchInformationRepository.findByBranchCode(dto.branchCode()).orElse(null);
+        BranchInfo branch = branchInformationRepository.findByBranchCode(dto.branchCode() == null ? null : dto.branchCode().trim().toUpperCase()).orElse(null);
         // Only the id is required to resolve. A code or name that cannot be applied is skipped
         // silently.
         if (branchInfo == null)
@@ -79,7 +79,7 @@ public class BranchInfoServiceImpl implements BranchInfoService {
         // The new code is applied only if no branch already has it, it is non-blank, and it
         // differs from the current code. Otherwise the old code is kept.
         if (branch == null && dto.branchCode() != null && !dto.branchCode().isBlank() && !branchInfo.getBranchCode().equals(dto.branchCode()))
-            branchInfo.setBranchCode(dto.branchCode());
+            branchInfo.setBranchCode(dto.branchCode().trim().toUpperCase());
         // A null or blank name leaves the stored name unchanged, so a partial DTO still saves.
         branchInfo.setBranchName(dto.branchName() == null || dto.branchName().isBlank() ? branchInfo.getBranchName() : dto.branchName());
         branchInformationRepository.save(branchInfo);

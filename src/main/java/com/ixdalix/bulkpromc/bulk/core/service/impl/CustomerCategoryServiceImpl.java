@@ -89,12 +89,12 @@ public class CustomerCategoryServiceImpl implements CustomerCategoryService {
             CustomerCategory customerCategory = customerCategoryRepository.findById(id).orElse(null);
             // This lookup runs before the row is known to exist. A hit means some row already
             // holds the requested code.
-            CustomerCategory category = customerCategoryRepository.findByCatgCode(dto.catgCode()).orElse(null);
+            CustomerCategory category = customerCategoryRepository.findByCatgCode(dto.catgCode() == null ? null : dto.catgCode().trim().toUpperCase()).orElse(null);
             if (customerCategory != null) {
                 // The code changes only when it is non-blank, differs from the current code and no
                 // row holds it. Otherwise the old code stays and no error is raised.
                 if (category == null && dto.catgCode() != null && !dto.catgCode().isBlank() && !customerCategory.getCatgCode().equals(dto.catgCode())) {
-                    customerCategory.setCatgCode(dto.catgCode());
+                    customerCategory.setCatgCode(dto.catgCode().trim().toUpperCase());
                 }
                 // A null or blank description keeps the stored one, so a DTO carrying only a code
                 // updates only the code.

@@ -64,12 +64,12 @@ public class DepartmentServiceImpl implements DepartmentService {
     public void updateDepartment(Long id, RequestDepartmentDTO dto) {
         if (id != null && dto != null) {
             Department department = departmentRepository.findById(id).orElse(null);
-            Department departmentCheck = departmentRepository.findByDeptCode(dto.deptCode()).orElse(null);
+            Department departmentCheck = departmentRepository.findByDeptCode(dto.deptCode() == null ? null : dto.deptCode().trim().toUpperCase()).orElse(null);
             if (department != null) {
                 // The code is replaced only if it is non-blank, differs from the current code and
                 // belongs to no other row. Otherwise it stays unchanged without an error.
                 if (departmentCheck == null && dto.deptCode() != null && !dto.deptCode().isBlank() && !department.getDeptCode().equals(dto.deptCode())) {
-                    department.setDeptCode(dto.deptCode());
+                    department.setDeptCode(dto.deptCode().trim().toUpperCase());
                 }
                 // A null or blank description leaves the stored description in place.
                 department.setDeptDescription(dto.deptDescription() != null && !dto.deptDescription().isBlank() ? dto.deptDescription() : department.getDeptDescription());

@@ -49,7 +49,7 @@ public class EcoInfoServiceImpl implements EcoInfoService {
 
         dtoRequestDTOValidator.validate(dto);
 
-        EcoInfo billInfo = ecoInfoRepository.findByEcoCode(dto.ecoCode()).orElse(null);
+        EcoInfo billInfo = ecoInfoRepository.findByEcoCode(dto.ecoCode().trim().toUpperCase()).orElse(null);
 
         if (billInfo == null) {
             // Only the code is trimmed and upper-cased. The name is stored exactly as sent.
@@ -68,13 +68,13 @@ public class EcoInfoServiceImpl implements EcoInfoService {
     public void updateEcoInfo(Long id, RequestEcoInfoDTO dto) {
         if (id != null && dto != null) {
             EcoInfo branchInfo = ecoInfoRepository.findById(id).orElse(null);
-            EcoInfo branch = ecoInfoRepository.findByEcoCode(dto.ecoCode()).orElse(null);
+            EcoInfo branch = ecoInfoRepository.findByEcoCode(dto.ecoCode() == null ? null : dto.ecoCode().trim().toUpperCase()).orElse(null);
             if (branchInfo != null) {
                 // A new code is applied only when it is non-blank, differs from the current code
                 // and is unused by any record. In every other case the current code is kept
                 // silently.
                 if (branch == null && dto.ecoCode() != null && !dto.ecoCode().isBlank() && !branchInfo.getEcoCode().equals(dto.ecoCode())) {
-                    branchInfo.setEcoCode(dto.ecoCode());
+                    branchInfo.setEcoCode(dto.ecoCode().trim().toUpperCase());
                 }
                 // A null or blank name keeps the stored name.
                 branchInfo.setEcoName(dto.ecoName() != null && !dto.ecoName().isBlank() ? dto.ecoName() : branchInfo.getEcoName());

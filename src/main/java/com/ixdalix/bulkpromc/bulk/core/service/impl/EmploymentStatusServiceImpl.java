@@ -88,12 +88,12 @@ public class EmploymentStatusServiceImpl implements EmploymentStatusService {
             EmploymentStatus customerCategory = employmentStatusRepository.findById(id).orElse(null);
             // A non-null result means the requested code already belongs to some row, possibly
             // this one.
-            EmploymentStatus category = employmentStatusRepository.findByEmpmentCode(dto.empmentCode()).orElse(null);
+            EmploymentStatus category = employmentStatusRepository.findByEmpmentCode(dto.empmentCode() == null ? null : dto.empmentCode().trim().toUpperCase()).orElse(null);
             if (customerCategory != null) {
                 // The code is replaced only when it is non-blank, differs from the current code
                 // and is free. Otherwise the current code is kept without an error.
                 if (category == null && dto.empmentCode() != null && !dto.empmentCode().isBlank() && !customerCategory.getEmpmentCode().equals(dto.empmentCode())) {
-                    customerCategory.setEmpmentCode(dto.empmentCode());
+                    customerCategory.setEmpmentCode(dto.empmentCode().trim().toUpperCase());
                 }
                 // A null or blank description keeps the stored value. A new description is stored
                 // as sent, without upper-casing.

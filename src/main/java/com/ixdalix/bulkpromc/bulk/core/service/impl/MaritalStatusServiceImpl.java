@@ -101,15 +101,15 @@ public class MaritalStatusServiceImpl implements MaritalStatusService {
             throw new CustomNullPointerException("DTO is null");
 
         MaritalStatus customerCategory = maritalStatusRepository.findById(id).orElse(null);
-        // This lookup uses the code as sent. The code changes only when no record holds that exact
-        // value, it is non-blank and it differs from the current one. Otherwise the code stays and
-        // only the description is applied. A new code is stored untrimmed.
-        MaritalStatus category = maritalStatusRepository.findByMaritStat(dto.maritStat()).orElse(null);
+        // This lookup uses the trimmed, upper-cased code. The code changes only when no record
+        // holds that value, it is non-blank and it differs from the current one. Otherwise the code
+        // stays and only the description is applied. A new code is stored in that form.
+        MaritalStatus category = maritalStatusRepository.findByMaritStat(dto.maritStat() == null ? null : dto.maritStat().trim().toUpperCase()).orElse(null);
         if (customerCategory != null) {
             if (category == null && dto.maritStat() != null)
                 if (!dto.maritStat().isBlank())
                     if (!customerCategory.getMaritStat().equals(dto.maritStat())) {
-                        customerCategory.setMaritStat(dto.maritStat());
+                        customerCategory.setMaritStat(dto.maritStat().trim().toUpperCase());
                     }
             // A null or blank description keeps the stored one.
             customerCategory.setMaritDesc(

@@ -93,10 +93,10 @@ public class ProductServiceImpl implements ProductService {
                 .orElseThrow(() -> new CustomNullPointerException("Invalid product-id: " + id));
 
         // finding product data from db.
-        Product productByProductCode = productRepository.getProductByProductCode(dto.productCode());
+        Product productByProductCode = productRepository.getProductByProductCode(dto.productCode() == null ? null : dto.productCode().trim().toUpperCase());
 
-        // The code changes only when no product holds the code as sent. The stored form is trimmed
-        // and upper-cased, and a null or blank code keeps the current one.
+        // The code changes only when no product holds the trimmed, upper-cased code, the form that is
+        // stored. A null or blank code keeps the current one.
         if (productByProductCode == null) {
             product.setProductCode(dto.productCode() != null && !dto.productCode().isBlank()
                     ? dto.productCode().trim().toUpperCase()

@@ -99,10 +99,9 @@ public class ProfessionServiceImpl implements ProfessionService {
         professionDTORequestDTOValidator.validate(dto);
 
         Profession addressDistrict = professionRepository.findById(id).orElse(null);
-        // The lookup and the comparison use the name as sent, but the saved name is normalised. If
-        // the current name is "DOCTOR", sending "DOCTOR" fails the inequality test and throws.
-        // Sending "doctor" passes and saves "DOCTOR" again.
-        Profession district = professionRepository.findByName(dto.name()).orElse(null);
+        // The lookup uses the normalised name that is saved, so sending "doctor" or "DOCTOR" while
+        // any profession holds "DOCTOR" throws.
+        Profession district = professionRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
         if (addressDistrict != null
                 && district == null && dto.name() != null && !dto.name().isBlank()
                 && !addressDistrict.getName().equals(dto.name())) {

@@ -61,9 +61,9 @@ public class SecuInfoServiceImpl implements SecuInfoService {
         }
         dtoRequestDTOValidator.validate(dto);
 
-        // The duplicate check uses the code as sent, while the saved code is trimmed and
-        // upper-cased, so the two forms can differ. The name is saved as sent.
-        SecuInfo billInfo = secuInfoRepository.findBySecuCode(dto.secuCode()).orElse(null);
+        // The duplicate check uses the same trimmed, upper-cased code that is saved. The name is
+        // saved as sent.
+        SecuInfo billInfo = secuInfoRepository.findBySecuCode(dto.secuCode().trim().toUpperCase()).orElse(null);
         if (billInfo == null) {
             SecuInfo obj = SecuInfo.builder()
                     .secuCode(dto.secuCode().trim().toUpperCase())
@@ -81,14 +81,14 @@ public class SecuInfoServiceImpl implements SecuInfoService {
             throw new CustomNullPointerException("Id or DTO is null");
         }
         SecuInfo branchInfo = secuInfoRepository.findById(id).orElse(null);
-        SecuInfo branch = secuInfoRepository.findBySecuCode(dto.secuCode()).orElse(null);
+        SecuInfo branch = secuInfoRepository.findBySecuCode(dto.secuCode() == null ? null : dto.secuCode().trim().toUpperCase()).orElse(null);
         if (branchInfo != null) {
-            // The code changes only when no record holds the code as sent, it is non-blank and it
-            // differs from the current one. It is then stored untrimmed. Otherwise the code stays
-            // and only the name is applied.
+            // The code changes only when no record holds the trimmed, upper-cased code, it is
+            // non-blank and it differs from the current one. It is then stored in that form.
+            // Otherwise the code stays and only the name is applied.
             if (branch == null && dto.secuCode() != null && !dto.secuCode().isBlank()) {
                 if (!branchInfo.getSecuCode().equals(dto.secuCode())) {
-                    branchInfo.setSecuCode(dto.secuCode());
+                    branchInfo.setSecuCode(dto.secuCode().trim().toUpperCase());
                 }
             }
             // A null or blank name keeps the stored one.
