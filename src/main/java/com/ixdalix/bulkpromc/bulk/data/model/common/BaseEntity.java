@@ -68,13 +68,13 @@ public abstract class BaseEntity implements Serializable {
     protected void onCreate() {
         // The maker time is stamped on every insert, overwriting any value set through the
         // builder.
-        makerTime = convertToCurrentTimeZone(LocalDateTime.now().toString());
+        makerTime = convertToCurrentTimeZone(LocalDateTime.now(ZoneId.of("UTC+6")).toString());
         setCreatedBy();
     }
 
     @PreUpdate
     protected void onUpdate() {
-        checkerTime = convertToCurrentTimeZone(LocalDateTime.now().toString());
+        checkerTime = convertToCurrentTimeZone(LocalDateTime.now(ZoneId.of("UTC+6")).toString());
         setUpdatedBy();
     }
 
@@ -98,11 +98,10 @@ public abstract class BaseEntity implements Serializable {
 
         try {
             // LocalDateTime.toString prints 3, 6 or 9 fraction digits and drops seconds at
-            // :00.000. Parsing succeeds only with exactly nine fraction digits; otherwise it
-            // throws and control reaches the fallback.
-            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.nnnnnnnnn");
+            // :00.000; the ISO format reads each of these forms.
+            DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE_TIME;
             LocalDateTime ldt = LocalDateTime.parse(localDateTime, formatter);
-            // The wall time is read as UTC+6 and then rendered in the JVM default zone. Example:
+            // The callers pass the UTC+6 wall time; it is rendered in the JVM default zone. Example:
             // 10:00:00 becomes 04:00:00 when the default zone is UTC. It stays 10:00:00 when the
             // default is UTC+6.
             Date date = Date.from(ldt.atZone(ZoneId.of("UTC+6")).toInstant());
@@ -118,7 +117,7 @@ public abstract class BaseEntity implements Serializable {
 
         }
 
-        // This fallback keeps the unshifted local time with full fractional precision.
+        // This fallback keeps the local time with full fractional precision.
         return Timestamp.valueOf(LocalDateTime.now());
     }
 
