@@ -89,10 +89,11 @@ class UserWorkflowTest extends ApiTestSupport {
     void updateByPutAndByPostKeepingBlankFields() throws Exception {
         created("test.update");
 
-        call(HttpMethod.PUT, USERS + "/updatetest.update", maker,
+        call(HttpMethod.PUT, USERS + "/update/test.update", maker,
                 "{\"fullName\":\"Renamed User\",\"userType\":\"USER_CHECKER\",\"roles\":[\"USER_ROLE\",\"ADMIN\"]}")
                 .andExpect(jsonPath("$.message").value("Successfully Updated User."));
-        call(HttpMethod.POST, USERS + "/update/test.update", maker, "{\"fullName\":\" \",\"employeeId\":\"emp-new\"}")
+        call(HttpMethod.POST, USERS + "/update/test.update", maker,
+                "{\"userId\":\"test.update\",\"email\":\"test.update@mail.example\",\"fullName\":\" \",\"employeeId\":\"emp-new\"}")
                 .andExpect(jsonPath("$.message").value("Successfully Updated User."));
 
         User user = userRepository.findByUserId("test.update").orElseThrow();

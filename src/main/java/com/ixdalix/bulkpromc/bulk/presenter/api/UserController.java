@@ -44,10 +44,7 @@ public class UserController {
         return new ResponseEntity<>(userService.createUser(dto), HttpStatus.OK);
     }
 
-    /**
-     * The path has no slash before the variable, so ".../users/updatejdoe" binds username "jdoe".
-     */
-    @PutMapping("/update{username}")
+    @PutMapping("/update/{username}")
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> updateUser(@PathVariable("username") String username,@RequestBody UserInfoDTO dto) {
        log.info("UserController::updatePendingUser: {}",username);

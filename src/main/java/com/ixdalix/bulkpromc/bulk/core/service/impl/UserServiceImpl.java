@@ -211,7 +211,7 @@ public class UserServiceImpl implements UserService {
 
         if(dto.email() != null && !dto.email().isBlank()) {
             User appUser1 = userRepository.findByUserId(dto.userId()).orElse(null);
-            if(appUser1 != null) {
+            if(appUser1 != null && !appUser1.getUserId().equals(username)) {
                 throw new CustomNullPointerException("Already existed user for " + dto.email());
             }
         }
@@ -368,6 +368,7 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
+    @Transactional
     public String pendingUserRejected(Long id, String description) {
         if (id == null) {
             throw new CustomNullPointerException("Id is null.");
