@@ -45,15 +45,11 @@ public class UserRepositoryCustomImpl implements UserRepositoryCustom {
             // Trimmed and lower-cased before matching, so " Ann " becomes the pattern "%ann%". Any
             // % or _ typed by the user also acts as a wildcard.
             String sv = filter.search().trim().toLowerCase();
-            Predicate firstNamePredicate = cb.or(
-                     cb.isNull(root.get("firstName")), cb.like(cb.lower(root.get("firstName")), "%" + sv + "%"));
+            Predicate firstNamePredicate = cb.like(cb.lower(root.get("firstName")), "%" + sv + "%");
 
-            Predicate lastNamePredicate = cb.or(
-                     cb.isNull(root.get("lastName")), cb.like(cb.lower(root.get("lastName")), "%" + sv + "%"));
-            Predicate emailPredicate = cb.or(
-                     cb.isNull(root.get("email")), cb.like(cb.lower(root.get("email")), "%" + sv + "%"));
-            Predicate phoneNumberPredicate = cb.or(
-                     cb.isNull(root.get("phoneNumber")), cb.like(cb.lower(root.get("phoneNumber")), "%" + sv + "%"));
+            Predicate lastNamePredicate = cb.like(cb.lower(root.get("lastName")), "%" + sv + "%");
+            Predicate emailPredicate = cb.like(cb.lower(root.get("email")), "%" + sv + "%");
+            Predicate phoneNumberPredicate = cb.like(cb.lower(root.get("phoneNumber")), "%" + sv + "%");
             // One match in any of the four fields is enough for a row to qualify.
             predicates.add(cb.or(firstNamePredicate, lastNamePredicate, emailPredicate, phoneNumberPredicate));
         }
