@@ -34,17 +34,17 @@ public class BillInfoServiceImpl implements BillInfoService {
     public Set<String> getAllBillInfoCode() {
         return billInfoRepository.findAll()
                 .stream()
-                .filter(branchInfo -> !branchInfo.isActive())
+                .filter(billInfo -> !billInfo.isActive())
                 .map(BillInfo::getBillCode)
                 .collect(Collectors.toSet());
     }
 
     @Override
-    public BillInfo getBillInfoByBrCode(String brCode) {
+    public BillInfo getBillInfoByBillCode(String billCode) {
         // The argument is matched against the bill code. An unknown code returns null rather than
         // throwing.
-        if (brCode == null) throw new CustomNullPointerException("Bill-Code is null");
-        return billInfoRepository.findByBillCode(brCode).orElse(null);
+        if (billCode == null) throw new CustomNullPointerException("Bill-Code is null");
+        return billInfoRepository.findByBillCode(billCode).orElse(null);
     }
 
     @Override
@@ -70,31 +70,31 @@ public class BillInfoServiceImpl implements BillInfoService {
         if (id == null || dto == null) {
             throw new CustomNullPointerException("Id or DTO is null");
         }
-        BillInfo branchInfo = billInfoRepository.findById(id).orElse(null);
-        BillInfo branch = billInfoRepository.findByBillCode(dto.billCode() == null ? null : dto.billCode().trim().toUpperCase()).orElse(null);
+        BillInfo billInfo = billInfoRepository.findById(id).orElse(null);
+        BillInfo billInfoByCode = billInfoRepository.findByBillCode(dto.billCode() == null ? null : dto.billCode().trim().toUpperCase()).orElse(null);
         // Only the id must resolve. A code or name that cannot be applied is skipped without an
         // error.
-        if (branchInfo == null)
+        if (billInfo == null)
             throw new CustomNullPointerException("Id is not valid");
         // The code changes only when no record holds the new code, it is non-blank, and it differs
         // from the current one. Otherwise the old code stays and the save still happens.
-        if (branch == null && dto.billCode() != null && !dto.billCode().isBlank() && !branchInfo.getBillCode().equals(dto.billCode()))
-            branchInfo.setBillCode(dto.billCode().trim().toUpperCase());
+        if (billInfoByCode == null && dto.billCode() != null && !dto.billCode().isBlank() && !billInfo.getBillCode().equals(dto.billCode()))
+            billInfo.setBillCode(dto.billCode().trim().toUpperCase());
         // A null or blank name keeps the stored name, so a DTO may update just one field.
-        branchInfo.setBillName(dto.billName() == null || dto.billName().isBlank() ? branchInfo.getBillName() : dto.billName());
-        billInfoRepository.save(branchInfo);
+        billInfo.setBillName(dto.billName() == null || dto.billName().isBlank() ? billInfo.getBillName() : dto.billName());
+        billInfoRepository.save(billInfo);
     }
 
     @Override
     public void statusUpdateBillInfo(Long id) {
         if (id == null)
             throw new CustomNullPointerException("Id is null");
-        BillInfo branchInfo = billInfoRepository.findById(id).orElse(null);
-        if (branchInfo == null)
+        BillInfo billInfo = billInfoRepository.findById(id).orElse(null);
+        if (billInfo == null)
             throw new CustomNullPointerException("Id is not valid");
         // Flips the flag, so two calls restore the original state.
-        branchInfo.setActive(!branchInfo.isActive());
-        billInfoRepository.save(branchInfo);
+        billInfo.setActive(!billInfo.isActive());
+        billInfoRepository.save(billInfo);
     }
 
     @Override

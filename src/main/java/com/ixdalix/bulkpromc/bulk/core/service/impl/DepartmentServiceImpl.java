@@ -48,8 +48,8 @@ public class DepartmentServiceImpl implements DepartmentService {
 
         // Codes are trimmed and upper-cased both for the duplicate check and for storage, so " hr
         // " is stored as "HR" and blocks a later "HR".
-        Department subBranch = departmentRepository.findByDeptCode(dto.deptCode().trim().toUpperCase()).orElse(null);
-        if (subBranch == null) {
+        Department department = departmentRepository.findByDeptCode(dto.deptCode().trim().toUpperCase()).orElse(null);
+        if (department == null) {
             Department obj = Department.builder()
                     .deptCode(dto.deptCode().trim().toUpperCase())
                     .deptDescription(dto.deptDescription().trim())

@@ -32,15 +32,15 @@ public class EcoInfoServiceImpl implements EcoInfoService {
     @Override
     public Set<String> getAllEcoInfoCode() {
         return ecoInfoRepository.findAll().stream()
-                .filter(branchInfo -> !branchInfo.isActive())
+                .filter(ecoInfo -> !ecoInfo.isActive())
                 .map(EcoInfo::getEcoCode).collect(Collectors.toSet());
     }
 
     @Override
-    public EcoInfo getEcoInfoByBrCode(String brCode) {
-        if (brCode == null) throw new CustomNullPointerException("EcoInfo-Code is null");
+    public EcoInfo getEcoInfoByEcoCode(String ecoCode) {
+        if (ecoCode == null) throw new CustomNullPointerException("EcoInfo-Code is null");
         // Returns the entity, or null when no record has the code.
-        return ecoInfoRepository.findByEcoCode(brCode).orElse(null);
+        return ecoInfoRepository.findByEcoCode(ecoCode).orElse(null);
     }
 
     @Override
@@ -49,9 +49,9 @@ public class EcoInfoServiceImpl implements EcoInfoService {
 
         dtoRequestDTOValidator.validate(dto);
 
-        EcoInfo billInfo = ecoInfoRepository.findByEcoCode(dto.ecoCode().trim().toUpperCase()).orElse(null);
+        EcoInfo ecoInfo = ecoInfoRepository.findByEcoCode(dto.ecoCode().trim().toUpperCase()).orElse(null);
 
-        if (billInfo == null) {
+        if (ecoInfo == null) {
             // Only the code is trimmed and upper-cased. The name is stored exactly as sent.
             EcoInfo obj = EcoInfo.builder()
                     .ecoCode(dto.ecoCode().trim().toUpperCase())
@@ -67,18 +67,18 @@ public class EcoInfoServiceImpl implements EcoInfoService {
     @Override
     public void updateEcoInfo(Long id, RequestEcoInfoDTO dto) {
         if (id != null && dto != null) {
-            EcoInfo branchInfo = ecoInfoRepository.findById(id).orElse(null);
-            EcoInfo branch = ecoInfoRepository.findByEcoCode(dto.ecoCode() == null ? null : dto.ecoCode().trim().toUpperCase()).orElse(null);
-            if (branchInfo != null) {
+            EcoInfo ecoInfo = ecoInfoRepository.findById(id).orElse(null);
+            EcoInfo ecoInfoByCode = ecoInfoRepository.findByEcoCode(dto.ecoCode() == null ? null : dto.ecoCode().trim().toUpperCase()).orElse(null);
+            if (ecoInfo != null) {
                 // A new code is applied only when it is non-blank, differs from the current code
                 // and is unused by any record. In every other case the current code is kept
                 // silently.
-                if (branch == null && dto.ecoCode() != null && !dto.ecoCode().isBlank() && !branchInfo.getEcoCode().equals(dto.ecoCode())) {
-                    branchInfo.setEcoCode(dto.ecoCode().trim().toUpperCase());
+                if (ecoInfoByCode == null && dto.ecoCode() != null && !dto.ecoCode().isBlank() && !ecoInfo.getEcoCode().equals(dto.ecoCode())) {
+                    ecoInfo.setEcoCode(dto.ecoCode().trim().toUpperCase());
                 }
                 // A null or blank name keeps the stored name.
-                branchInfo.setEcoName(dto.ecoName() != null && !dto.ecoName().isBlank() ? dto.ecoName() : branchInfo.getEcoName());
-                ecoInfoRepository.save(branchInfo);
+                ecoInfo.setEcoName(dto.ecoName() != null && !dto.ecoName().isBlank() ? dto.ecoName() : ecoInfo.getEcoName());
+                ecoInfoRepository.save(ecoInfo);
             } else {
                 throw new CustomNullPointerException("Id is not valid");
             }
@@ -90,11 +90,11 @@ public class EcoInfoServiceImpl implements EcoInfoService {
     @Override
     public void statusUpdateEcoInfo(Long id) {
         if (id == null) throw new CustomNullPointerException("Id is null");
-        EcoInfo branchInfo = ecoInfoRepository.findById(id).orElse(null);
-        if (branchInfo != null) {
+        EcoInfo ecoInfo = ecoInfoRepository.findById(id).orElse(null);
+        if (ecoInfo != null) {
             // This toggles the flag. Two calls in a row leave the record as it was.
-            branchInfo.setActive(!branchInfo.isActive());
-            ecoInfoRepository.save(branchInfo);
+            ecoInfo.setActive(!ecoInfo.isActive());
+            ecoInfoRepository.save(ecoInfo);
         } else {
             throw new CustomNullPointerException("Id is not valid");
         }

@@ -85,20 +85,20 @@ public class EmploymentStatusServiceImpl implements EmploymentStatusService {
     @Override
     public void updateEmploymentStatus(Long id, RequestEmploymentStatusDTO dto) {
         if (id != null && dto != null) {
-            EmploymentStatus customerCategory = employmentStatusRepository.findById(id).orElse(null);
+            EmploymentStatus employmentStatus = employmentStatusRepository.findById(id).orElse(null);
             // A non-null result means the requested code already belongs to some row, possibly
             // this one.
-            EmploymentStatus category = employmentStatusRepository.findByEmpmentCode(dto.empmentCode() == null ? null : dto.empmentCode().trim().toUpperCase()).orElse(null);
-            if (customerCategory != null) {
+            EmploymentStatus employmentStatusByCode = employmentStatusRepository.findByEmpmentCode(dto.empmentCode() == null ? null : dto.empmentCode().trim().toUpperCase()).orElse(null);
+            if (employmentStatus != null) {
                 // The code is replaced only when it is non-blank, differs from the current code
                 // and is free. Otherwise the current code is kept without an error.
-                if (category == null && dto.empmentCode() != null && !dto.empmentCode().isBlank() && !customerCategory.getEmpmentCode().equals(dto.empmentCode())) {
-                    customerCategory.setEmpmentCode(dto.empmentCode().trim().toUpperCase());
+                if (employmentStatusByCode == null && dto.empmentCode() != null && !dto.empmentCode().isBlank() && !employmentStatus.getEmpmentCode().equals(dto.empmentCode())) {
+                    employmentStatus.setEmpmentCode(dto.empmentCode().trim().toUpperCase());
                 }
                 // A null or blank description keeps the stored value. A new description is stored
                 // as sent, without upper-casing.
-                customerCategory.setEmpmentDesc(dto.empmentDesc() != null && !dto.empmentDesc().isBlank() ? dto.empmentDesc() : customerCategory.getEmpmentDesc());
-                employmentStatusRepository.save(customerCategory);
+                employmentStatus.setEmpmentDesc(dto.empmentDesc() != null && !dto.empmentDesc().isBlank() ? dto.empmentDesc() : employmentStatus.getEmpmentDesc());
+                employmentStatusRepository.save(employmentStatus);
             } else {
                 throw new CustomNullPointerException("Employment-Status-code does not exit.");
             }

@@ -83,8 +83,8 @@ public class MaritalStatusServiceImpl implements MaritalStatusService {
 
         // The duplicate check and the stored code both use the trimmed, upper-cased form, so "
         // single " and "SINGLE" count as the same code.
-        MaritalStatus employmentStatus = maritalStatusRepository.findByMaritStat(dto.maritStat().trim().toUpperCase()).orElse(null);
-        if (employmentStatus == null) {
+        MaritalStatus maritalStatus = maritalStatusRepository.findByMaritStat(dto.maritStat().trim().toUpperCase()).orElse(null);
+        if (maritalStatus == null) {
             MaritalStatus obj = MaritalStatus.builder()
                     .maritStat(dto.maritStat().trim().toUpperCase())
                     .maritDesc(dto.maritDesc().trim().toUpperCase())
@@ -100,24 +100,24 @@ public class MaritalStatusServiceImpl implements MaritalStatusService {
         if (id == null || dto == null)
             throw new CustomNullPointerException("DTO is null");
 
-        MaritalStatus customerCategory = maritalStatusRepository.findById(id).orElse(null);
+        MaritalStatus maritalStatus = maritalStatusRepository.findById(id).orElse(null);
         // This lookup uses the trimmed, upper-cased code. The code changes only when no record
         // holds that value, it is non-blank and it differs from the current one. Otherwise the code
         // stays and only the description is applied. A new code is stored in that form.
-        MaritalStatus category = maritalStatusRepository.findByMaritStat(dto.maritStat() == null ? null : dto.maritStat().trim().toUpperCase()).orElse(null);
-        if (customerCategory != null) {
-            if (category == null && dto.maritStat() != null)
+        MaritalStatus maritalStatusByCode = maritalStatusRepository.findByMaritStat(dto.maritStat() == null ? null : dto.maritStat().trim().toUpperCase()).orElse(null);
+        if (maritalStatus != null) {
+            if (maritalStatusByCode == null && dto.maritStat() != null)
                 if (!dto.maritStat().isBlank())
-                    if (!customerCategory.getMaritStat().equals(dto.maritStat())) {
-                        customerCategory.setMaritStat(dto.maritStat().trim().toUpperCase());
+                    if (!maritalStatus.getMaritStat().equals(dto.maritStat())) {
+                        maritalStatus.setMaritStat(dto.maritStat().trim().toUpperCase());
                     }
             // A null or blank description keeps the stored one.
-            customerCategory.setMaritDesc(
+            maritalStatus.setMaritDesc(
                     dto.maritDesc() == null || dto.maritDesc().isBlank()
-                            ? customerCategory.getMaritDesc()
+                            ? maritalStatus.getMaritDesc()
                             : dto.maritDesc()
             );
-            maritalStatusRepository.save(customerCategory);
+            maritalStatusRepository.save(maritalStatus);
         } else {
             throw new CustomNullPointerException("Marital-Status-code does not exit.");
         }

@@ -59,11 +59,11 @@ public class ProfessionServiceImpl implements ProfessionService {
         if (id == null) {
             throw new CustomNullPointerException("Profession-Id is null.");
         }
-        Profession addressDistrict = professionRepository.findById(id).orElse(null);
-        if (addressDistrict != null) {
+        Profession profession = professionRepository.findById(id).orElse(null);
+        if (profession != null) {
             // Each call flips the flag, so two calls restore the first state.
-            addressDistrict.setActive(!addressDistrict.isActive());
-            professionRepository.save(addressDistrict);
+            profession.setActive(!profession.isActive());
+            professionRepository.save(profession);
         } else {
             throw new CustomNullPointerException("Profession-Id is not valid.");
         }
@@ -78,8 +78,8 @@ public class ProfessionServiceImpl implements ProfessionService {
 
         // The duplicate check uses the same trimmed, upper-cased form that is saved, so " nurse "
         // and "NURSE" collide.
-        Profession addressDistrict = professionRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
-        if (addressDistrict == null) {
+        Profession profession = professionRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
+        if (profession == null) {
             Profession obj = Profession.builder()
                     .name(dto.name().trim().toUpperCase())
                     .build();
@@ -98,15 +98,15 @@ public class ProfessionServiceImpl implements ProfessionService {
         // lookup.
         professionDTORequestDTOValidator.validate(dto);
 
-        Profession addressDistrict = professionRepository.findById(id).orElse(null);
+        Profession profession = professionRepository.findById(id).orElse(null);
         // The lookup uses the normalised name that is saved, so sending "doctor" or "DOCTOR" while
         // any profession holds "DOCTOR" throws.
-        Profession district = professionRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
-        if (addressDistrict != null
-                && district == null && dto.name() != null && !dto.name().isBlank()
-                && !addressDistrict.getName().equals(dto.name())) {
-            addressDistrict.setName(dto.name().trim().toUpperCase());
-            professionRepository.save(addressDistrict);
+        Profession professionByName = professionRepository.findByName(dto.name().trim().toUpperCase()).orElse(null);
+        if (profession != null
+                && professionByName == null && dto.name() != null && !dto.name().isBlank()
+                && !profession.getName().equals(dto.name())) {
+            profession.setName(dto.name().trim().toUpperCase());
+            professionRepository.save(profession);
         } else {
             // Every failed condition lands here: an unknown id, a name already taken, or a blank
             // or unchanged name.

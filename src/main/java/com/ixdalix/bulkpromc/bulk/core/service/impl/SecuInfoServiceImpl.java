@@ -41,17 +41,17 @@ public class SecuInfoServiceImpl implements SecuInfoService {
     @Override
     public Set<String> getAllSecuInfoCode() {
         // Only inactive records contribute their codes, collected into an unordered Set.
-        return secuInfoRepository.findAll().stream().filter(branchInfo -> !branchInfo.isActive())
+        return secuInfoRepository.findAll().stream().filter(secuInfo -> !secuInfo.isActive())
                 .map(SecuInfo::getSecuCode).collect(Collectors.toSet());
     }
 
     @Override
-    public SecuInfo getSecuInfoByBrCode(String brCode) {
+    public SecuInfo getSecuInfoBySecuCode(String secuCode) {
         // A null code throws. An unknown code returns null rather than throwing.
-        if (brCode == null) {
+        if (secuCode == null) {
             throw new CustomNullPointerException("SecuInfo-Code is null");
         }
-        return secuInfoRepository.findBySecuCode(brCode).orElse(null);
+        return secuInfoRepository.findBySecuCode(secuCode).orElse(null);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class SecuInfoServiceImpl implements SecuInfoService {
 
         // The duplicate check uses the same trimmed, upper-cased code that is saved. The name is
         // saved as sent.
-        SecuInfo billInfo = secuInfoRepository.findBySecuCode(dto.secuCode().trim().toUpperCase()).orElse(null);
-        if (billInfo == null) {
+        SecuInfo secuInfo = secuInfoRepository.findBySecuCode(dto.secuCode().trim().toUpperCase()).orElse(null);
+        if (secuInfo == null) {
             SecuInfo obj = SecuInfo.builder()
                     .secuCode(dto.secuCode().trim().toUpperCase())
                     .secuName(dto.secuName())
@@ -80,24 +80,24 @@ public class SecuInfoServiceImpl implements SecuInfoService {
         if (id == null || dto == null) {
             throw new CustomNullPointerException("Id or DTO is null");
         }
-        SecuInfo branchInfo = secuInfoRepository.findById(id).orElse(null);
-        SecuInfo branch = secuInfoRepository.findBySecuCode(dto.secuCode() == null ? null : dto.secuCode().trim().toUpperCase()).orElse(null);
-        if (branchInfo != null) {
+        SecuInfo secuInfo = secuInfoRepository.findById(id).orElse(null);
+        SecuInfo secuInfoByCode = secuInfoRepository.findBySecuCode(dto.secuCode() == null ? null : dto.secuCode().trim().toUpperCase()).orElse(null);
+        if (secuInfo != null) {
             // The code changes only when no record holds the trimmed, upper-cased code, it is
             // non-blank and it differs from the current one. It is then stored in that form.
             // Otherwise the code stays and only the name is applied.
-            if (branch == null && dto.secuCode() != null && !dto.secuCode().isBlank()) {
-                if (!branchInfo.getSecuCode().equals(dto.secuCode())) {
-                    branchInfo.setSecuCode(dto.secuCode().trim().toUpperCase());
+            if (secuInfoByCode == null && dto.secuCode() != null && !dto.secuCode().isBlank()) {
+                if (!secuInfo.getSecuCode().equals(dto.secuCode())) {
+                    secuInfo.setSecuCode(dto.secuCode().trim().toUpperCase());
                 }
             }
             // A null or blank name keeps the stored one.
-            branchInfo.setSecuName(
+            secuInfo.setSecuName(
                     dto.secuName() == null || dto.secuName().isBlank()
-                            ? branchInfo.getSecuName()
+                            ? secuInfo.getSecuName()
                             : dto.secuName()
             );
-            secuInfoRepository.save(branchInfo);
+            secuInfoRepository.save(secuInfo);
         } else {
             throw new CustomNullPointerException("Id is not valid");
         }
@@ -108,11 +108,11 @@ public class SecuInfoServiceImpl implements SecuInfoService {
         if (id == null) {
             throw new CustomNullPointerException("Id is null");
         }
-        SecuInfo branchInfo = secuInfoRepository.findById(id).orElse(null);
-        if (branchInfo != null) {
+        SecuInfo secuInfo = secuInfoRepository.findById(id).orElse(null);
+        if (secuInfo != null) {
             // Each call flips the flag, so two calls restore the first state.
-            branchInfo.setActive(!branchInfo.isActive());
-            secuInfoRepository.save(branchInfo);
+            secuInfo.setActive(!secuInfo.isActive());
+            secuInfoRepository.save(secuInfo);
         } else {
             throw new CustomNullPointerException("Id is not valid");
         }

@@ -74,24 +74,24 @@ public class SubBranchInfoServiceImpl implements SubBranchInfoService {
             throw new CustomNullPointerException("DTO is null");
         }
 
-        SubBranchInfo branchInfo = subBranchInfoRepository.findById(id).orElse(null);
-        SubBranchInfo branch = subBranchInfoRepository.findBySubBrCode(dto.subBrCode()).orElse(null);
-        if (branchInfo != null) {
+        SubBranchInfo subBranchInfo = subBranchInfoRepository.findById(id).orElse(null);
+        SubBranchInfo subBranch = subBranchInfoRepository.findBySubBrCode(dto.subBrCode()).orElse(null);
+        if (subBranchInfo != null) {
             // The code changes only when no record holds it, it is non-blank and it differs from
             // the current one. A taken or unchanged code is kept silently while the name is still
             // applied.
-            if (branch == null && dto.subBrCode() != null && !dto.subBrCode().isBlank()) {
-                if (!branchInfo.getSubBrCode().equals(dto.subBrCode())) {
-                    branchInfo.setSubBrCode(dto.subBrCode());
+            if (subBranch == null && dto.subBrCode() != null && !dto.subBrCode().isBlank()) {
+                if (!subBranchInfo.getSubBrCode().equals(dto.subBrCode())) {
+                    subBranchInfo.setSubBrCode(dto.subBrCode());
                 }
             }
             // A null or blank name keeps the stored one.
-            branchInfo.setSubBrName(
+            subBranchInfo.setSubBrName(
                     dto.subBrName() == null || dto.subBrName().isBlank()
-                            ? branchInfo.getSubBrName()
+                            ? subBranchInfo.getSubBrName()
                             : dto.subBrName()
             );
-            subBranchInfoRepository.save(branchInfo);
+            subBranchInfoRepository.save(subBranchInfo);
         } else {
             throw new CustomNullPointerException("Id is not valid");
         }

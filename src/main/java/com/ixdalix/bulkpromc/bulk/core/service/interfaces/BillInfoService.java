@@ -14,7 +14,7 @@ public interface BillInfoService {
 
     Set<String> getAllBillInfoCode();
 
-    BillInfo getBillInfoByBrCode (String brCode);
+    BillInfo getBillInfoByBillCode (String billCode);
 
     void createBillInfo ( RequestBillInfoDTO billInfo);
 

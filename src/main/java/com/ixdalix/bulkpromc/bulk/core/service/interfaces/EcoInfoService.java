@@ -14,7 +14,7 @@ public interface EcoInfoService {
 
     Set<String> getAllEcoInfoCode();
 
-    EcoInfo getEcoInfoByBrCode (String brCode);
+    EcoInfo getEcoInfoByEcoCode (String ecoCode);
 
     void createEcoInfo (  RequestEcoInfoDTO ecoInfoDTO );
 

@@ -7,14 +7,14 @@ import com.ixdalix.bulkpromc.bulk.data.model.master.SecuInfo;
 import java.util.Set;
 
 /**
- * getSecuInfoByBrCode returns the SecuInfo entity, not a DTO. Create, update and status calls key
+ * getSecuInfoBySecuCode returns the SecuInfo entity, not a DTO. Create, update and status calls key
  * on numeric id.
  */
 public interface SecuInfoService {
 
     Set<String> getAllSecuInfoCode();
 
-    SecuInfo getSecuInfoByBrCode(String brcode);
+    SecuInfo getSecuInfoBySecuCode(String secuCode);
 
     void createSecuInfo(RequestSecuInfoDTO secuInfoDTO);
 

@@ -22,7 +22,7 @@ public interface UserService {
 
     Set<ResponsePendingUser> getAllPendingUsers();
 
-    Set<ResponsePendingUser> getAllPendingUser(String userchecker);
+    Set<ResponsePendingUser> getAllPendingUser(String brCode);
 
     Set<ResponsePendingUser> getAllCreatePendingUserByUsermaker();
 
