@@ -72,7 +72,7 @@ public class GlobalExceptionHandler {
      * data.
      */
     @ExceptionHandler(CustomNullPointerException.class)
-    public ResponseEntity<?> handleBranchSubBranchDepartmentException(CustomNullPointerException e) {
+    public ResponseEntity<?> handleCustomNullPointerException(CustomNullPointerException e) {
         ApiResponse<String> response = new ApiResponse<>();
         response.setHttpStatusCode(HttpStatus.BAD_REQUEST.value());
         response.setMessage(e.getMessage());
@@ -94,7 +94,7 @@ public class GlobalExceptionHandler {
      * 200.
      */
     @ExceptionHandler(LDAPException.class)
-    public ResponseEntity<?> handleLDAPExceptionException(LDAPException e) {
+    public ResponseEntity<?> handleLDAPException(LDAPException e) {
         ApiResponse<String> response = new ApiResponse<>();
         response.setHttpStatusCode(HttpStatus.BAD_REQUEST.value());
         response.setMessage(e.getMessage());

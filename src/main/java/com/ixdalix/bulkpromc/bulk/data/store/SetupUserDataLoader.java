@@ -54,10 +54,6 @@ public class SetupUserDataLoader implements ApplicationListener<ContextRefreshed
         List<Role> itAdminPermission = List.of(Role.builder().name(Permission.ADMIN).build());
         List<Role> userRole1 = List.of(Role.builder().name(Permission.USER_ROLE).build());
         List<Role> userRole2 = List.of(Role.builder().name(Permission.USER_ROLE).build());
-        List<Role> userRole3 = List.of(
-                Role.builder().name(Permission.CASA_AC_CREATE).build(),
-                Role.builder().name(Permission.CUSTOMER_CREATE).build());
-        List<Role> userRole4 = List.of(Role.builder().name(Permission.LOAN_CREATE).build());
 
         User appUser1 = User.builder()
                 .fullName("Alex Carter")

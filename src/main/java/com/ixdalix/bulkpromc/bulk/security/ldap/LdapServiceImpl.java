@@ -12,7 +12,7 @@ import org.springframework.stereotype.Component;
 @RequiredArgsConstructor
 public class LdapServiceImpl implements LdapService {
 
-    private final LdapServiceConfig ldapService;
+    private final LdapServiceConfig ldapServiceConfig;
     @Override
     public boolean isLdapCheck(AuthenticationRequest request) {
         // Any exception becomes false, so callers cannot tell bad credentials from an unreachable
@@ -21,7 +21,7 @@ public class LdapServiceImpl implements LdapService {
 
 
             // Success means only that this call did not throw.
-            LdapUser ldapUser = ldapService.authenticateWithLdap(request.userId(), request.password());
+            LdapUser ldapUser = ldapServiceConfig.authenticateWithLdap(request.userId(), request.password());
 
             System.out.println("Authenticated user: " + ldapUser);
 

@@ -27,9 +27,9 @@ public class ResponsePendingUserMapper implements Function<User, ResponsePending
     private final ResponseRemarkUserMapper remarkPendingUserMapper;
 
     @Override
-    public ResponsePendingUser apply(final User obj) {
+    public ResponsePendingUser apply(final User user) {
         // A null user maps to null.
-        if (obj == null) {
+        if (user == null) {
             return null;
         }
 
@@ -37,26 +37,26 @@ public class ResponsePendingUserMapper implements Function<User, ResponsePending
         // any of them throws. Department, branch and sub-branch may be null. enabled is always
         // "true" here, and duplicate role names collapse in the set.
         return new ResponsePendingUser(
-            obj.getId(),
-            obj.getUserId(),
-            obj.getEmail(),
-            obj.getFullName(),
-            obj.getFlexCubeUbsId(),
-            obj.getEmployeeId(),
-            obj.getDepartment() == null ? null : obj.getDepartment().getDeptCode(),
-            obj.getBranchInfo() == null ? null : obj.getBranchInfo().getBranchCode(),
-            obj.getSubBranchInfo() == null ? null : obj.getSubBranchInfo().getSubBrCode(),
+            user.getId(),
+            user.getUserId(),
+            user.getEmail(),
+            user.getFullName(),
+            user.getFlexCubeUbsId(),
+            user.getEmployeeId(),
+            user.getDepartment() == null ? null : user.getDepartment().getDeptCode(),
+            user.getBranchInfo() == null ? null : user.getBranchInfo().getBranchCode(),
+            user.getSubBranchInfo() == null ? null : user.getSubBranchInfo().getSubBrCode(),
             "true",
-            obj.getUsermaker(),
-            obj.getUserchecker(),
-            obj.getUserStatus().name(),
-            obj.getStatus().name(),
-            obj.getUserType().name(),
-            obj.getRoles().stream().map(v -> v.getName().name()).collect(Collectors.toSet()),
-            obj.getMakerTime() == null ? null : obj.getMakerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
-            obj.getCheckerTime() == null ? null : obj.getCheckerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
-            obj.getRemarks().stream().map(remarkPendingUserMapper).collect(Collectors.toSet()),
-            obj.getModNo()
+            user.getUsermaker(),
+            user.getUserchecker(),
+            user.getUserStatus().name(),
+            user.getStatus().name(),
+            user.getUserType().name(),
+            user.getRoles().stream().map(v -> v.getName().name()).collect(Collectors.toSet()),
+            user.getMakerTime() == null ? null : user.getMakerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
+            user.getCheckerTime() == null ? null : user.getCheckerTime().toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime().format(formatter),
+            user.getRemarks().stream().map(remarkPendingUserMapper).collect(Collectors.toSet()),
+            user.getModNo()
         );
     }
 

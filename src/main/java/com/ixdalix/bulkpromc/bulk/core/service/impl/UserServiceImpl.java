@@ -124,8 +124,8 @@ public class UserServiceImpl implements UserService {
             throw new CustomNullPointerException("Invalid: Dto is null.");
         }
         userInfoDTORequestDTOValidator.validate(dto);
-        String s = userRepository.checkForDuplicateUser(dto);
-        if ("DUPLICATE".equals(s)) {
+        String duplicateCheck = userRepository.checkForDuplicateUser(dto);
+        if ("DUPLICATE".equals(duplicateCheck)) {
             throw new CustomNullPointerException("Duplicate found for one or more fields (USER-ID, FLEX-CUBE_UBS-ID, EMPLOYEE-ID).");
         }
 
@@ -156,7 +156,7 @@ public class UserServiceImpl implements UserService {
             roleList.add(Role.builder().name(permission).build());
         }
 
-        User obj1 = User.builder()
+        User user = User.builder()
                 .userId(dto.userId().trim().toLowerCase())
                 .password(passwordEncoder.encode(dto.userId().trim().toLowerCase()))
                 .userType(userType)
@@ -174,20 +174,20 @@ public class UserServiceImpl implements UserService {
                 .build();
 
         if (UserStatus.CLOSED.name().equals(dto.userStatus()) ) {
-            obj1.setUserStatus(UserStatus.CLOSED);
-            obj1.setStatus(Status.U);
+            user.setUserStatus(UserStatus.CLOSED);
+            user.setStatus(Status.U);
         }
         if (UserStatus.DISABLED.name().equals(dto.userStatus()) ) {
-            obj1.setUserStatus(UserStatus.DISABLED);
-            obj1.setStatus(Status.U);
+            user.setUserStatus(UserStatus.DISABLED);
+            user.setStatus(Status.U);
         }
         if (UserStatus.ACTIVE.name().equals(dto.userStatus()) ) {
-            obj1.setUserStatus(UserStatus.ACTIVE);
-            obj1.setStatus(Status.U);
+            user.setUserStatus(UserStatus.ACTIVE);
+            user.setStatus(Status.U);
         }
 
         try {
-            userRepository.save(obj1);
+            userRepository.save(user);
         }catch (Exception ex) {
             throw new CustomNullPointerException("DB Internal Exception");
         }
@@ -210,8 +210,8 @@ public class UserServiceImpl implements UserService {
         }
 
         if(dto.email() != null && !dto.email().isBlank()) {
-            User appUser1 = userRepository.findByUserId(dto.userId()).orElse(null);
-            if(appUser1 != null && !appUser1.getUserId().equals(username)) {
+            User userWithNewId = userRepository.findByUserId(dto.userId()).orElse(null);
+            if(userWithNewId != null && !userWithNewId.getUserId().equals(username)) {
                 throw new CustomNullPointerException("Already existed user for " + dto.email());
             }
         }
@@ -222,8 +222,8 @@ public class UserServiceImpl implements UserService {
         }
 
         if((appUser.getUserType() != null || dto.userType() != null) && dto.roles() != null && !dto.roles().isEmpty()) {
-            String s = userRepository.checkForDuplicateUser(dto);
-            if ("DUPLICATE".equals(s)) {
+            String duplicateCheck = userRepository.checkForDuplicateUser(dto);
+            if ("DUPLICATE".equals(duplicateCheck)) {
                 throw new CustomNullPointerException("Duplicate found for one or more fields (USER-ID, FLEX-CUBE_UBS-ID, EMPLOYEE-ID).");
             }
 
@@ -294,10 +294,10 @@ public class UserServiceImpl implements UserService {
 
         appUser.setModNo(appUser.getModNo()+1);
 
-        User save = userRepository.save(appUser);
-        save.getRoles().forEach(v -> log.info("Role: {}",v.getId()));
+        User savedUser = userRepository.save(appUser);
+        savedUser.getRoles().forEach(v -> log.info("Role: {}",v.getId()));
 
-        for (Role role : save.getRoles()) {
+        for (Role role : savedUser.getRoles()) {
             log.info("Role-Id: {}, Name: {}",role.getId(), role.getName());
         }
 
@@ -415,12 +415,12 @@ public class UserServiceImpl implements UserService {
         pendingAppUser.setStatus(Status.U);
         pendingAppUser.setStatus(Status.R);
         pendingAppUser.setModNo(pendingAppUser.getModNo() + 1);
-        User save = userRepository.save(pendingAppUser);
+        User savedUser = userRepository.save(pendingAppUser);
 
         if (description != null && !description.isBlank()) {
             Remark remark = Remark.builder()
                     .description(description.trim())
-                    .user(save)
+                    .user(savedUser)
                     .build();
             remarkRepository.save(remark);
         }
@@ -439,12 +439,12 @@ public class UserServiceImpl implements UserService {
         pendingAppUser.setUserStatus(UserStatus.CLOSED);
         pendingAppUser.setStatus(Status.C);
         pendingAppUser.setModNo(pendingAppUser.getModNo() + 1);
-        User save = userRepository.save(pendingAppUser);
+        User savedUser = userRepository.save(pendingAppUser);
 
         if (description != null && !description.isBlank()) {
             Remark remark = Remark.builder()
                     .description(description.trim())
-                    .user(save)
+                    .user(savedUser)
                     .build();
             remarkRepository.save(remark);
         }
