@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.auth.AuthenticationRequest;
 import com.ixdalix.bulkpromc.bulk.security.service.AuthenticationService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.AuthUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -19,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth")
+@RequestMapping(AuthUrlSupplier.URL_AUTH)
 public class AuthController {
     private final AuthenticationService authenticationService;
 
@@ -27,7 +28,7 @@ public class AuthController {
      * Always answers 200 with the service result. Any failure surfaces only as an exception from
      * authenticate.
      */
-    @PostMapping("/authenticate")
+    @PostMapping(AuthUrlSupplier.URL_AUTHENTICATE)
     ResponseEntity<?> login(@RequestBody AuthenticationRequest dto) {
         return new ResponseEntity<>(authenticationService.authenticate(dto), HttpStatus.OK);
     }

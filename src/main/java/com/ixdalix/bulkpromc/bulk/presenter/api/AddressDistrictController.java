@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestAddressDistrictDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.AddressDistrictService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.AddressDistrictUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,13 +25,13 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/address-district")
+@RequestMapping(AddressDistrictUrlSupplier.URL_ADDRESS_DISTRICT)
 public class AddressDistrictController {
     private final AddressDistrictService addressDistrictService;
     /**
      * Replies 200 with a fixed message, not 201. The created record and its id are not returned.
      */
-    @PostMapping("/add")
+    @PostMapping(AddressDistrictUrlSupplier.URL_ADDRESS_DISTRICT_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createAddressDistrict(@RequestBody RequestAddressDistrictDTO dto){
         log.info("AddressDistrictController::createAddressDistrict: {}",dto);
@@ -40,14 +41,14 @@ public class AddressDistrictController {
     /**
      * Takes no body. The service alone decides the new status for this id.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(AddressDistrictUrlSupplier.URL_ADDRESS_DISTRICT_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeAddressDistrict(@PathVariable("id") Long id){
         log.info("AddressDistrictController::changeAddressDistrict: {}",id);
         addressDistrictService.statusUpdateAddressDistrict(id);
         return new ResponseEntity<>("Change Address-District change of " + id, HttpStatus.OK);
     }
-    @PutMapping("/update/{id}")
+    @PutMapping(AddressDistrictUrlSupplier.URL_ADDRESS_DISTRICT_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateAddressDistrict(@PathVariable("id") Long id, @RequestBody RequestAddressDistrictDTO dto){
         log.info("AddressDistrictController::updateAddressDistrict::id:{}, DTO:{}",id,dto);
@@ -57,7 +58,7 @@ public class AddressDistrictController {
     /**
      * Returns the service's full list in one response, with no paging.
      */
-    @GetMapping("/all")
+    @GetMapping(AddressDistrictUrlSupplier.URL_ADDRESS_DISTRICT_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllAddressDistrict(){
         return new ResponseEntity<>(addressDistrictService.getAllAddressDistrict(),HttpStatus.OK);

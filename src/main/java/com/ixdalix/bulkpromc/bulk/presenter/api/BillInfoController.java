@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestBillInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.BillInfoService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.BillInfoUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/bill-info")
+@RequestMapping(BillInfoUrlSupplier.URL_BILL_INFO)
 @PreAuthorize("hasAnyRole('IT_ADMIN','ADMIN')")
 public class BillInfoController {
     private final BillInfoService billInfoService;
@@ -32,7 +33,7 @@ public class BillInfoController {
     /**
      * Replies 200 with a fixed text. Nothing about the new record is returned.
      */
-    @PostMapping("/add")
+    @PostMapping(BillInfoUrlSupplier.URL_BILL_INFO_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createBillInfo(@RequestBody RequestBillInfoDTO dto){
         log.info("BranchController::createBranch: {}",dto);
@@ -42,14 +43,14 @@ public class BillInfoController {
     /**
      * No body is read. The service decides the new status for this id.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(BillInfoUrlSupplier.URL_BILL_INFO_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeBillInfoStatus(@PathVariable("id") Long id){
         log.info("BranchController::changeBranchStatus: {}",id);
         billInfoService.statusUpdateBillInfo(id);
         return new ResponseEntity<>("Change Branch status of " + id, HttpStatus.OK);
     }
-    @PutMapping("/update/{id}")
+    @PutMapping(BillInfoUrlSupplier.URL_BILL_INFO_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateBillInfo(@PathVariable("id") Long id, @RequestBody RequestBillInfoDTO dto){
         log.info("BranchController::updateBranch::id:{}, DTO:{}",id,dto);
@@ -59,7 +60,7 @@ public class BillInfoController {
     /**
      * One unpaged response with everything the service returns.
      */
-    @GetMapping("/all")
+    @GetMapping(BillInfoUrlSupplier.URL_BILL_INFO_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllBillInfo(){
         return new ResponseEntity<>(billInfoService.getAllBillInfo(),HttpStatus.OK);

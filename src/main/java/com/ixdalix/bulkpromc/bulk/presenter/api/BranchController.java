@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestBranchInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.BranchInfoService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.BranchUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/branch")
+@RequestMapping(BranchUrlSupplier.URL_BRANCH)
 public class BranchController {
     private final BranchInfoService branchInfoService;
 
@@ -32,7 +33,7 @@ public class BranchController {
      * Answers 200 with a fixed text rather than the saved branch, so callers must reload the list
      * to see its id.
      */
-    @PostMapping("/add")
+    @PostMapping(BranchUrlSupplier.URL_BRANCH_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createBranch(@RequestBody RequestBranchInfoDTO dto){
         log.info("BranchController::createBranch: {}",dto);
@@ -42,7 +43,7 @@ public class BranchController {
     /**
      * Only the id is read. Whatever status change happens is decided by the service.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(BranchUrlSupplier.URL_BRANCH_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeBranchStatus(@PathVariable("id") Long id){
         log.info("BranchController::changeBranchStatus: {}",id);
@@ -52,14 +53,14 @@ public class BranchController {
     /**
      * The path id selects the record and the body carries the new values.
      */
-    @PutMapping("/update/{id}")
+    @PutMapping(BranchUrlSupplier.URL_BRANCH_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateBranch(@PathVariable("id") Long id, @RequestBody RequestBranchInfoDTO dto){
         log.info("BranchController::updateBranch::id:{}, DTO:{}",id,dto);
         branchInfoService.updateBranch(id,dto);
         return new ResponseEntity<>("Update Branch status of " + id, HttpStatus.OK);
     }
-    @GetMapping("/all")
+    @GetMapping(BranchUrlSupplier.URL_BRANCH_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllBranchInfo(){
         return new ResponseEntity<>(branchInfoService.getAllBranchInfo(),HttpStatus.OK);

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestCustomerCategoryDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.CustomerCategoryService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.CustomerCategoryUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,13 +25,13 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/customer-category")
+@RequestMapping(CustomerCategoryUrlSupplier.URL_CUSTOMER_CATEGORY)
 public class CustomerCategoryController {
     private final CustomerCategoryService customerCategoryService;
     /**
      * Responds 200 with a fixed message even on create. The new record is not echoed back.
      */
-    @PostMapping("/add")
+    @PostMapping(CustomerCategoryUrlSupplier.URL_CUSTOMER_CATEGORY_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createCustomerCategory(@RequestBody RequestCustomerCategoryDTO dto){
         log.info("CustomerCategoryController::createCustomerCategory: {}",dto);
@@ -40,14 +41,14 @@ public class CustomerCategoryController {
     /**
      * No request body. The service decides the new status from the id alone.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(CustomerCategoryUrlSupplier.URL_CUSTOMER_CATEGORY_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeCustomerCategory(@PathVariable("id") Long id){
         log.info("CustomerCategoryController::changeCustomerCategory: {}",id);
         customerCategoryService.statusUpdateCustomerCategory(id);
         return new ResponseEntity<>("Change Customer-Category status of " + id, HttpStatus.OK);
     }
-    @PutMapping("/update/{id}")
+    @PutMapping(CustomerCategoryUrlSupplier.URL_CUSTOMER_CATEGORY_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateCustomerCategory(@PathVariable("id") Long id, @RequestBody RequestCustomerCategoryDTO dto){
         log.info("CustomerCategoryController::updateCustomerCategory::id:{}, DTO:{}",id,dto);
@@ -57,7 +58,7 @@ public class CustomerCategoryController {
     /**
      * Returns the whole list from the service in one response, with no paging or filter.
      */
-    @GetMapping("/all")
+    @GetMapping(CustomerCategoryUrlSupplier.URL_CUSTOMER_CATEGORY_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllCustomerCategory(){
         return new ResponseEntity<>(customerCategoryService.getAllCustomerCategory(),HttpStatus.OK);

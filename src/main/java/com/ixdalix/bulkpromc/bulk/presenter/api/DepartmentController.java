@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestDepartmentDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.DepartmentService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.DepartmentUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,13 +25,13 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/department")
+@RequestMapping(DepartmentUrlSupplier.URL_DEPARTMENT)
 public class DepartmentController {
     private final DepartmentService departmentService;
     /**
      * Always 200 with a fixed text once the service returns. Failures arrive only as exceptions.
      */
-    @PostMapping("/add")
+    @PostMapping(DepartmentUrlSupplier.URL_DEPARTMENT_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createDepartment(@RequestBody RequestDepartmentDTO dto){
         log.info("DepartmentController::createDepartment: {}",dto);
@@ -40,7 +41,7 @@ public class DepartmentController {
     /**
      * Reads nothing but the path id. The resulting status is chosen by the service.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(DepartmentUrlSupplier.URL_DEPARTMENT_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeDepartmentStatus(@PathVariable("id") Long id){
         log.info("DepartmentController::changeDepartmentStatus: {}",id);
@@ -50,7 +51,7 @@ public class DepartmentController {
     /**
      * The path id picks the department and the body holds the replacement values.
      */
-    @PutMapping("/update/{id}")
+    @PutMapping(DepartmentUrlSupplier.URL_DEPARTMENT_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateDepartment(@PathVariable("id") Long id, @RequestBody RequestDepartmentDTO dto){
         log.info("DepartmentController::updateDepartment::id:{}, DTO:{}",id,dto);
@@ -60,7 +61,7 @@ public class DepartmentController {
     /**
      * One unpaged response with every department the service returns.
      */
-    @GetMapping("/all")
+    @GetMapping(DepartmentUrlSupplier.URL_DEPARTMENT_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllDepartmentInfo(){
         return new ResponseEntity<>(departmentService.getAllDepartment(),HttpStatus.OK);

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestEcoInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.EcoInfoService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.EcoInfoUrlSupplier;
 
 import lombok.AllArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -24,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 @Slf4j
 @RestController
 @AllArgsConstructor
-@RequestMapping("/api/v1/auth-service/eco-info")
+@RequestMapping(EcoInfoUrlSupplier.URL_ECO_INFO)
 @PreAuthorize("hasAnyRole('IT_ADMIN','ADMIN')")
 public class EcoInfoController {
     private final EcoInfoService ecoInfoService;
@@ -32,7 +33,7 @@ public class EcoInfoController {
     /**
      * Replies 200 with a fixed text. The saved record is not returned.
      */
-    @PostMapping("/add")
+    @PostMapping(EcoInfoUrlSupplier.URL_ECO_INFO_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createBillInfo(@RequestBody RequestEcoInfoDTO dto){
         log.info("BranchController::createBranch: {}",dto);
@@ -42,14 +43,14 @@ public class EcoInfoController {
     /**
      * No body. The service alone decides how the status of this id changes.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(EcoInfoUrlSupplier.URL_ECO_INFO_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeBillInfoStatus(@PathVariable("id") Long id){
         log.info("BranchController::changeBranchStatus: {}",id);
         ecoInfoService.statusUpdateEcoInfo(id);
         return new ResponseEntity<>("Change Branch status of " + id, HttpStatus.OK);
     }
-    @PutMapping("/update/{id}")
+    @PutMapping(EcoInfoUrlSupplier.URL_ECO_INFO_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateBillInfo(@PathVariable("id") Long id, @RequestBody RequestEcoInfoDTO dto){
         log.info("BranchController::updateBranch::id:{}, DTO:{}",id,dto);
@@ -59,7 +60,7 @@ public class EcoInfoController {
     /**
      * Returns every record the service gives, in one unpaged response.
      */
-    @GetMapping("/all")
+    @GetMapping(EcoInfoUrlSupplier.URL_ECO_INFO_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllBillInfo(){
         return new ResponseEntity<>(ecoInfoService.getAllEcoInfo(),HttpStatus.OK);

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestEmploymentStatusDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.EmploymentStatusService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.EmploymentStatusUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -22,7 +23,7 @@ import org.springframework.web.bind.annotation.RestController;
  * authority, matched as the literal authority string with no ROLE_ prefix added.
  */
 @Slf4j
-@RequestMapping("/api/v1/auth-service/employment-status")
+@RequestMapping(EmploymentStatusUrlSupplier.URL_EMPLOYMENT_STATUS)
 @RestController
 @RequiredArgsConstructor
 public class EmploymentStatusController {
@@ -32,7 +33,7 @@ public class EmploymentStatusController {
      */
     private final EmploymentStatusService employmentStatusService;
 
-    @PostMapping("/add")
+    @PostMapping(EmploymentStatusUrlSupplier.URL_EMPLOYMENT_STATUS_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createEmploymentStatus(@RequestBody RequestEmploymentStatusDTO dto) {
         log.info("EmploymentStatusController::createEmploymentStatus: {}", dto);
@@ -46,7 +47,7 @@ public class EmploymentStatusController {
      * No body is read here; the id alone picks the record, and the service decides what the status
      * change is.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(EmploymentStatusUrlSupplier.URL_EMPLOYMENT_STATUS_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeEmploymentStatus(@PathVariable("id") Long id) {
         log.info("EmploymentStatusController::changeEmploymentStatus: {}", id);
@@ -55,7 +56,7 @@ public class EmploymentStatusController {
         return new ResponseEntity<>("Change Employment-Status change of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(EmploymentStatusUrlSupplier.URL_EMPLOYMENT_STATUS_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateEmploymentStatus(@PathVariable("id") Long id, @RequestBody RequestEmploymentStatusDTO dto) {
         log.info("EmploymentStatusController::updateEmploymentStatus::id:{}, DTO:{}", id, dto);
@@ -63,7 +64,7 @@ public class EmploymentStatusController {
         return new ResponseEntity<>("Update Employment-Status of " + id, HttpStatus.OK);
     }
 
-    @GetMapping("/all")
+    @GetMapping(EmploymentStatusUrlSupplier.URL_EMPLOYMENT_STATUS_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllEmploymentStatus() {
         // Whatever the service returns becomes the body as is. This read path writes no log line.

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestMaritalStatusDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.MaritalStatusService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.MaritalStatusUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -22,14 +23,14 @@ import org.springframework.web.bind.annotation.RestController;
  * each handler.
  */
 @Slf4j
-@RequestMapping("/api/v1/auth-service/marital-status")
+@RequestMapping(MaritalStatusUrlSupplier.URL_MARITAL_STATUS)
 @RestController
 @RequiredArgsConstructor
 public class MaritalStatusController {
 
     private final MaritalStatusService maritalStatusService;
 
-    @PostMapping("/add")
+    @PostMapping(MaritalStatusUrlSupplier.URL_MARITAL_STATUS_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createMaritalStatus(@RequestBody RequestMaritalStatusDTO dto) {
         log.info("MaritalStatusController::createMaritalStatus: {}", dto);
@@ -42,7 +43,7 @@ public class MaritalStatusController {
     /**
      * Takes only the id. What changes on the record is left entirely to the service.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(MaritalStatusUrlSupplier.URL_MARITAL_STATUS_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeMaritalStatus(@PathVariable("id") Long id) {
         log.info("MaritalStatusController::changeMaritalStatus: {}", id);
@@ -52,7 +53,7 @@ public class MaritalStatusController {
         return new ResponseEntity<>("Change Marital-Status change of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(MaritalStatusUrlSupplier.URL_MARITAL_STATUS_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateMaritalStatus(@PathVariable("id") Long id, @RequestBody RequestMaritalStatusDTO dto) {
         log.info("MaritalStatusController::updateMaritalStatus::id:{}, DTO:{}", id, dto);
@@ -60,7 +61,7 @@ public class MaritalStatusController {
         return new ResponseEntity<>("Update Marital-Status of " + id, HttpStatus.OK);
     }
 
-    @GetMapping("/all")
+    @GetMapping(MaritalStatusUrlSupplier.URL_MARITAL_STATUS_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllMaritalStatus() {
         // The service result is serialized as the response body without change.

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.ProductDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.ProductService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.ProductUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -21,20 +22,20 @@ import org.springframework.web.bind.annotation.RestController;
  * Admin endpoints for products. Each handler requires the IT_ADMIN or ADMIN authority string.
  */
 @Slf4j
-@RequestMapping("/api/v1/auth-service/product")
+@RequestMapping(ProductUrlSupplier.URL_PRODUCT)
 @RestController
 @RequiredArgsConstructor
 public class ProductController {
 
     private final ProductService productService;
 
-    @GetMapping("/all")
+    @GetMapping(ProductUrlSupplier.URL_PRODUCT_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllProduct() {
         return new ResponseEntity<>(productService.getAllProducts(), HttpStatus.OK);
     }
 
-    @PostMapping("/add")
+    @PostMapping(ProductUrlSupplier.URL_PRODUCT_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> addProduct(@RequestBody ProductDTO dto) {
         // Unlike the other create handlers, this returns the service result itself as the body,
@@ -42,7 +43,7 @@ public class ProductController {
         return new ResponseEntity<>(productService.addProduct(dto), HttpStatus.CREATED);
     }
 
-    @PutMapping("/status/{id}")
+    @PutMapping(ProductUrlSupplier.URL_PRODUCT_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeProductStatus(@PathVariable("id") Long id) {
         // Only the id is taken. The service decides what status change applies.
@@ -51,7 +52,7 @@ public class ProductController {
         return new ResponseEntity<>("Change Product status of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(ProductUrlSupplier.URL_PRODUCT_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateProduct(@PathVariable("id") Long id, @RequestBody ProductDTO dto) {
         log.info("DepartmentController::updateProduct::id:{}, DTO:{}", id, dto);
@@ -63,7 +64,7 @@ public class ProductController {
     /**
      * A separate read path from /all. It returns whatever getAllProductCode yields.
      */
-    @GetMapping("/code")
+    @GetMapping(ProductUrlSupplier.URL_PRODUCT_CODE)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllProductCode() {
         return new ResponseEntity<>(productService.getAllProductCode(), HttpStatus.OK);

@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestProfessionDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.ProfessionService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.ProfessionUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -18,14 +19,14 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @Slf4j
-@RequestMapping("/api/v1/auth-service/profession")
+@RequestMapping(ProfessionUrlSupplier.URL_PROFESSION)
 @RestController
 @RequiredArgsConstructor
 public class ProfessionController {
 
     private final ProfessionService professionService;
 
-    @PostMapping("/add")
+    @PostMapping(ProfessionUrlSupplier.URL_PROFESSION_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createProfession(@RequestBody RequestProfessionDTO dto) {
         log.info("ProfessionController::createProfession: {}", dto);
@@ -33,7 +34,7 @@ public class ProfessionController {
         return new ResponseEntity<>("Created Profession.", HttpStatus.OK);
     }
 
-    @PutMapping("/status/{id}")
+    @PutMapping(ProfessionUrlSupplier.URL_PROFESSION_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeProfession(@PathVariable("id") Long id) {
         log.info("ProfessionController::changeProfession: {}", id);
@@ -41,7 +42,7 @@ public class ProfessionController {
         return new ResponseEntity<>("Change Profession change of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(ProfessionUrlSupplier.URL_PROFESSION_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateProfession(@PathVariable("id") Long id, @RequestBody RequestProfessionDTO dto) {
         log.info("ProfessionController::updateProfession::id:{}, DTO:{}", id, dto);
@@ -49,7 +50,7 @@ public class ProfessionController {
         return new ResponseEntity<>("Update Profession of " + id, HttpStatus.OK);
     }
 
-    @GetMapping("/all")
+    @GetMapping(ProfessionUrlSupplier.URL_PROFESSION_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllProfession() {
         return new ResponseEntity<>(professionService.getAllProfession(), HttpStatus.OK);

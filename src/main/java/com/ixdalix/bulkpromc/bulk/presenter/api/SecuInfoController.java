@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestSecuInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.SecuInfoService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.SecuInfoUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -18,7 +19,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
 
 @Slf4j
-@RequestMapping("/api/v1/auth-service/secu-info")
+@RequestMapping(SecuInfoUrlSupplier.URL_SECU_INFO)
 @PreAuthorize("hasAnyRole('IT_ADMIN','ADMIN')")
 @RestController
 @RequiredArgsConstructor
@@ -26,7 +27,7 @@ public class SecuInfoController {
 
     private final SecuInfoService secuInfoService;
 
-    @PostMapping("/add")
+    @PostMapping(SecuInfoUrlSupplier.URL_SECU_INFO_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createBillInfo(@RequestBody RequestSecuInfoDTO dto) {
         log.info("BranchController::createBranch: {}", dto);
@@ -35,7 +36,7 @@ public class SecuInfoController {
         return new ResponseEntity<>("Created Branch", HttpStatus.OK);
     }
 
-    @PutMapping("/status/{id}")
+    @PutMapping(SecuInfoUrlSupplier.URL_SECU_INFO_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeBillInfoStatus(@PathVariable("id") Long id) {
         log.info("BranchController::changeBranchStatus: {}", id);
@@ -44,7 +45,7 @@ public class SecuInfoController {
         return new ResponseEntity<>("Change Branch status of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(SecuInfoUrlSupplier.URL_SECU_INFO_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateBillInfo(@PathVariable("id") Long id, @RequestBody RequestSecuInfoDTO dto) {
         log.info("BranchController::updateBranch::id:{}, DTO:{}", id, dto);
@@ -52,7 +53,7 @@ public class SecuInfoController {
         return new ResponseEntity<>("Update Branch status of " + id, HttpStatus.OK);
     }
 
-    @GetMapping("/all")
+    @GetMapping(SecuInfoUrlSupplier.URL_SECU_INFO_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllBillInfo() {
         // The service result is returned as the body as is, with no log line.

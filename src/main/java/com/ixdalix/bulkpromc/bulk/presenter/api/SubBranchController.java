@@ -2,6 +2,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RequestSubBranchInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.SubBranchInfoService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.SubBranchUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -22,7 +23,7 @@ import org.springframework.web.bind.annotation.RestController;
  * with no ROLE_ prefix.
  */
 @Slf4j
-@RequestMapping("/api/v1/auth-service/sub-branch")
+@RequestMapping(SubBranchUrlSupplier.URL_SUB_BRANCH)
 @RestController
 @RequiredArgsConstructor
 public class SubBranchController {
@@ -32,7 +33,7 @@ public class SubBranchController {
      */
     private final SubBranchInfoService subBranchInfoService;
 
-    @PostMapping("/add")
+    @PostMapping(SubBranchUrlSupplier.URL_SUB_BRANCH_ADD)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> createSubBranch(@RequestBody RequestSubBranchInfoDTO dto) {
         log.info("BranchController::createBranch: {}", dto);
@@ -46,7 +47,7 @@ public class SubBranchController {
      * Only the id is read. A value that does not parse as Long is rejected before this method
      * runs.
      */
-    @PutMapping("/status/{id}")
+    @PutMapping(SubBranchUrlSupplier.URL_SUB_BRANCH_STATUS + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> changeSubBranchStatus(@PathVariable("id") Long id) {
         log.info("BranchController::changeBranchStatus: {}", id);
@@ -54,7 +55,7 @@ public class SubBranchController {
         return new ResponseEntity<>("Change Sub-Branch status of " + id, HttpStatus.OK);
     }
 
-    @PutMapping("/update/{id}")
+    @PutMapping(SubBranchUrlSupplier.URL_SUB_BRANCH_UPDATE + "/{id}")
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> updateSubBranch(@PathVariable("id") Long id, @RequestBody RequestSubBranchInfoDTO dto) {
         log.info("BranchController::updateSubBranch::id:{}, DTO:{}", id, dto);
@@ -63,7 +64,7 @@ public class SubBranchController {
         return new ResponseEntity<>("Update Sub-Branch status of " + id, HttpStatus.OK);
     }
 
-    @GetMapping("/all")
+    @GetMapping(SubBranchUrlSupplier.URL_SUB_BRANCH_ALL)
     @PreAuthorize("hasAnyAuthority('IT_ADMIN','ADMIN')")
     public ResponseEntity<?> getAllSubBranchInfo() {
         // The service result becomes the response body unchanged.

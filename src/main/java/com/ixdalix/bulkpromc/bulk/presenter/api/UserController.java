@@ -3,6 +3,7 @@ package com.ixdalix.bulkpromc.bulk.presenter.api;
 import com.ixdalix.bulkpromc.bulk.core.dto.request.RemarkDTO;
 import com.ixdalix.bulkpromc.bulk.core.dto.request.UserInfoDTO;
 import com.ixdalix.bulkpromc.bulk.core.service.interfaces.UserService;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.UserUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -20,7 +21,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @Slf4j
 @RestController
-@RequestMapping(value = "/api/v1/auth-service/users")
+@RequestMapping(value = UserUrlSupplier.URL_USER)
 @RequiredArgsConstructor
 @PreAuthorize("hasAnyAuthority('USER_CHECKER', 'USER_MAKER')")
 public class UserController {
@@ -30,7 +31,7 @@ public class UserController {
      * This list replaces the class rule, so branch, central, IT_ADMIN and account-creation roles
      * can call only this endpoint.
      */
-    @GetMapping("/ui-info")
+    @GetMapping(UserUrlSupplier.URL_USER_INFO)
     @PreAuthorize("hasAnyAuthority('USER_MAKER','BRANCH_MAKER','BRANCH_CHECKER','CENTRAL_MAKER', 'CENTRAL_CHECKER', 'USER_MAKER', 'USER_CHECKER','IT_ADMIN', 'CUSTOMER_CREATE', 'CASA_AC_CREATE')")
     public ResponseEntity<?> getUiAllInfo() {
         log.info("UserController:getUiAllInfo::");
@@ -44,7 +45,7 @@ public class UserController {
         return new ResponseEntity<>(userService.createUser(dto), HttpStatus.OK);
     }
 
-    @PutMapping("/update/{username}")
+    @PutMapping(UserUrlSupplier.URL_USER_UPDATE + "/{username}")
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> updateUser(@PathVariable("username") String username,@RequestBody UserInfoDTO dto) {
        log.info("UserController::updatePendingUser: {}",username);
@@ -53,7 +54,7 @@ public class UserController {
     }
 
 
-    @GetMapping("/get-all-pending-user-by-usermaker")
+    @GetMapping(UserUrlSupplier.URL_ALL_PENDING_USER_BY_MAKER)
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> getAllPendingUserByMaker() {
         log.info("UserController:getAllPendingUserByMaker::");
@@ -63,7 +64,7 @@ public class UserController {
     /**
      * The flag arrives as raw path text and goes to the service unparsed.
      */
-    @PutMapping("/enable/{username}/{enable}")
+    @PutMapping(UserUrlSupplier.URL_ACTIVE_INACTIVE_USER_BY_CHECKER + "/{username}/{enable}")
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> activeDisablePendingUserByChecker(@PathVariable("username") String username, @PathVariable("enable") String enable){
         log.info("UserController:activeDisablePendingUserByChecker::");
@@ -73,7 +74,7 @@ public class UserController {
     /**
      * Overloads the no-argument listing; this one is scoped to a single branch code.
      */
-    @GetMapping("/get-all-pending-users/{branchCode}")
+    @GetMapping(UserUrlSupplier.URL_ALL_PENDING_USER_BY_BR_CODE + "/{branchCode}")
     @PreAuthorize("hasAnyAuthority('USER_CHECKER')")
     public ResponseEntity<?> getAllPendingUser(@PathVariable("branchCode") String branchCode) {
         log.info("UserController::getAllPendingUser: {}",branchCode);
@@ -82,7 +83,7 @@ public class UserController {
 
 
 
-    @GetMapping("/get-all-pending-users")
+    @GetMapping(UserUrlSupplier.URL_ALL_PENDING_USER)
     @PreAuthorize("hasAnyAuthority('USER_CHECKER')")
     public ResponseEntity<?> getAllPendingUser() {
         log.info("UserController::getAllPendingUser: ");
@@ -92,7 +93,7 @@ public class UserController {
     /**
      * The POST twin of the PUT update; both call the same service method.
      */
-    @PostMapping("/update/{username}")
+    @PostMapping(UserUrlSupplier.URL_USER_UPDATE + "/{username}")
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> updatePendingUser(@PathVariable("username") String username,@RequestBody UserInfoDTO dto) {
         log.info("UserController::updatePendingUser: {}",username);
@@ -104,7 +105,7 @@ public class UserController {
     /**
      * Approval is done through GET with only the id and no request body.
      */
-    @GetMapping("/get-all-pending-users/approved/{id}")
+    @GetMapping(UserUrlSupplier.URL_APPROVED_USER_BY_ID + "/{id}")
     @PreAuthorize("hasAnyAuthority('USER_CHECKER')")
     public ResponseEntity<?> approved(@PathVariable("id") Long id) {
         log.info("Id: {}",id);
@@ -114,7 +115,7 @@ public class UserController {
     /**
      * Rejection and closing take a remark body, but only its description reaches the service.
      */
-    @PostMapping("/get-all-pending-users/rejected/{id}")
+    @PostMapping(UserUrlSupplier.URL_REJECTED_USER_BY_ID + "/{id}")
     @PreAuthorize("hasAnyAuthority('USER_CHECKER')")
     public ResponseEntity<?> rejected(@PathVariable("id") Long id, @RequestBody RemarkDTO dto) {
         log.info("Id: {} & DTO: {}",id,dto);
@@ -123,7 +124,7 @@ public class UserController {
         return new ResponseEntity<>(userService.pendingUserRejected(id,description), HttpStatus.OK);
     }
 
-    @PostMapping("/get-all-pending-users/closed/{id}")
+    @PostMapping(UserUrlSupplier.URL_CLOSED_USER_BY_ID + "/{id}")
     @PreAuthorize("hasAnyAuthority('USER_MAKER')")
     public ResponseEntity<?> closed(@PathVariable("id") Long id, @RequestBody RemarkDTO dto) {
         log.info("closed::Id: {} & DTO: {}",id,dto);

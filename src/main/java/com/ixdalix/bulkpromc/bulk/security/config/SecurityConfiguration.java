@@ -1,6 +1,7 @@
 package com.ixdalix.bulkpromc.bulk.security.config;
 
 import com.ixdalix.bulkpromc.bulk.security.filters.JwtAuthenticationFilter;
+import com.ixdalix.bulkpromc.bulk.utils.supplier.AuthUrlSupplier;
 
 import lombok.RequiredArgsConstructor;
 
@@ -59,7 +60,7 @@ public class SecurityConfiguration {
                 .authenticationProvider(authenticationProvider)
                 .addFilterBefore(jwtAuthFilter, UsernamePasswordAuthenticationFilter.class)
                 .logout(logout -> {
-                    logout.logoutUrl("/api/v1/auth/logout")
+                    logout.logoutUrl(AuthUrlSupplier.URL_LOGOUT)
                             .addLogoutHandler(logoutHandler)
                             .logoutSuccessHandler((request, response, authentication) -> SecurityContextHolder.clearContext());
                 });

@@ -4,8 +4,8 @@ import com.ixdalix.bulkpromc.bulk.utils.UrlSupplier;
 
 public class MaritalStatusUrlSupplier {
     public static final String URL_MARITAL_STATUS = UrlSupplier.BASE_URL + "/marital-status";
-    public static final String URL_BRANCH_ADD = "/add";
-    public static final String URL_BRANCH_STATUS = "/status";
-    public static final String URL_BRANCH_UPDATE = "/update";
-    public static final String URL_BRANCH_ALL = "/all";
+    public static final String URL_MARITAL_STATUS_ADD = "/add";
+    public static final String URL_MARITAL_STATUS_STATUS = "/status";
+    public static final String URL_MARITAL_STATUS_UPDATE = "/update";
+    public static final String URL_MARITAL_STATUS_ALL = "/all";
 }
